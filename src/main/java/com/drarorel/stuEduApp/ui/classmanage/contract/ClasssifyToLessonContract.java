@@ -1,0 +1,20 @@
+package com.drarorel.stuEduApp.ui.classmanage.contract;
+
+import com.drarorel.stuEduApp.common.base.IBaseView;
+
+import java.io.Serializable;
+
+/**
+ * Model extends Serializable, so implementing classes need serializable fields only.
+ */
+public interface ClasssifyToLessonContract {
+
+    interface Model extends Serializable {
+    }
+
+    interface View extends IBaseView {
+    }
+
+    interface Presenter {
+    }
+}

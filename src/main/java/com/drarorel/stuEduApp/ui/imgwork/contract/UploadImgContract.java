@@ -1,0 +1,34 @@
+package com.drarorel.stuEduApp.ui.imgwork.contract;
+
+import com.drarorel.stuEduApp.common.base.IBaseView;
+import com.drarorel.stuEduApp.common.model.JsonData;
+import com.drarorel.stuEduApp.ui.imgwork.model.Attachment;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * View receives uploads as Attachment lists and submit outcomes as JsonData; Model and Presenter
+ * declare no members.
+ */
+public interface UploadImgContract {
+
+	interface Model extends Serializable {
+
+	}
+
+	interface View extends IBaseView {
+
+		void uploadSuccess(List<Attachment> result);
+
+		void uploadFail();
+
+		void showSubmitSuccess(JsonData result);
+
+		void showSubmitFail(JsonData result);
+	}
+
+	interface Presenter {
+
+	}
+}

@@ -1,0 +1,52 @@
+package com.drarorel.stuEduApp.ui.work.presenter;
+
+import android.content.Context;
+
+import com.drarorel.stuEduApp.common.base.BasePresenter;
+import com.drarorel.stuEduApp.common.http.HttpClient;
+import com.drarorel.stuEduApp.common.http.net.NetBufferConfig;
+import com.drarorel.stuEduApp.common.http.net.NetDialogConfig;
+import com.drarorel.stuEduApp.common.http.net.NetProgressSubscriber;
+import com.drarorel.stuEduApp.common.http.net.SimpleNetResponseListener;
+import com.drarorel.stuEduApp.common.model.JsonList;
+import com.drarorel.stuEduApp.ui.minework.model.GroupModel;
+import com.drarorel.stuEduApp.ui.work.contract.ChoseWorkGroupContract;
+import com.google.gson.Gson;
+
+public class ChoseWorkGroupPresenter extends BasePresenter<ChoseWorkGroupContract.View> implements ChoseWorkGroupContract.Presenter {
+    public ChoseWorkGroupPresenter(Context context, ChoseWorkGroupContract.View iView) {
+        super(context, iView);
+    }
+
+    @Override
+    public void getWorkGroup(String userId) {
+
+        // This path-plus-userId string is only handed to the subscriber. The request itself is
+        // built by getWorkGroup, which receives userId separately.
+        String url = "/CoEduMobile/StudentWork/GetWorkGroup" + userId;
+
+        NetProgressSubscriber<JsonList<GroupModel>> netProgressSubscriber =
+                new NetProgressSubscriber<JsonList<GroupModel>>(mNetBase, url, NetDialogConfig.FORBID_LOADING, NetBufferConfig.UN_BUFFER, 500, new SimpleNetResponseListener<JsonList<GroupModel>>() {
+                    @Override
+                    public void onCookieSucceed(String json, String cookie) {
+                        // Raw JsonList parse: items arrive as Gson generic maps rather than
+                        // GroupModel instances, and the cookie fills the tag slot.
+                        onSucceed(new Gson().fromJson(json, JsonList.class), cookie);
+                    }
+
+                    @Override
+                    public void onSucceed(JsonList<GroupModel> result, String cookie) {
+                        iView.showGroups(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The exception message, which can be null, is shown as a submit failure.
+                        iView.showSubmitFail(e.getMessage());
+                    }
+                });
+        HttpClient.getInstance().getWorkGroup(netProgressSubscriber, userId);
+    }
+
+
+}

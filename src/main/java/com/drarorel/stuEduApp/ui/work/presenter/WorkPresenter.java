@@ -1,0 +1,51 @@
+package com.drarorel.stuEduApp.ui.work.presenter;
+
+import android.content.Context;
+
+import com.drarorel.stuEduApp.common.base.BasePresenter;
+import com.drarorel.stuEduApp.common.http.HttpClient;
+import com.drarorel.stuEduApp.common.http.net.NetBufferConfig;
+import com.drarorel.stuEduApp.common.http.net.NetDialogConfig;
+import com.drarorel.stuEduApp.common.http.net.NetProgressSubscriber;
+import com.drarorel.stuEduApp.common.http.net.SimpleNetResponseListener;
+import com.drarorel.stuEduApp.common.model.JsonList;
+import com.drarorel.stuEduApp.ui.classes.model.MineClassesModel;
+import com.drarorel.stuEduApp.ui.work.contract.WorkContract;
+import com.google.gson.Gson;
+
+public class WorkPresenter extends BasePresenter<WorkContract.View> implements WorkContract.Presenter {
+
+    public WorkPresenter(Context context, WorkContract.View iView) {
+        super(context, iView);
+    }
+
+    @Override
+    public void shoeAllClassData() {
+        // This issues the same course request as PushWorkPresenter.shoeAllClassData and handles
+        // the result the same way.
+        HttpClient.getInstance().getStuWorkCourse(new NetProgressSubscriber<JsonList<MineClassesModel.ClassListBean>>(mNetBase, "/CoEduMobile/course/getstudentworkcourse",NetDialogConfig.FORBID_LOADING
+                , NetBufferConfig.UN_BUFFER,500,
+                new SimpleNetResponseListener<JsonList<MineClassesModel.ClassListBean>>() {
+                    @Override
+                    public void onSucceed(JsonList<MineClassesModel.ClassListBean> responseBody, String cacheKey) {
+                        iView.showPopClass(responseBody);
+                    }
+
+                    @Override
+                    public void onCookieSucceed(String responseBody, String cacheKey) {
+                        // Gson is given the raw JsonList class, so the elements stay as maps
+                        // rather than ClassListBean.
+                        JsonList jsonResult = new Gson().fromJson(responseBody, JsonList.class);
+                        onSucceed(jsonResult, cacheKey);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        // null is the failure signal to showPopClass, so the view has to handle
+                        // it.
+                        iView.showPopClass(null);
+                    }
+                }),false);
+
+    }
+}
