@@ -101,7 +101,7 @@ public class PopUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_chose_to_class, null);
         // Full width and a fixed 560 dp height. The window is anchored to the bottom of the screen
         // by initPopWindow.
-        final PopupWindow popupWindow = new PopupWindow(View.LayoutParams.MATCH_PARENT, UiUtils.dp2px(context, 560));
+        final PopupWindow popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dp2px(context, 560));
         popupWindow.setContentView(view);
         ListView lv = (ListView) view.findViewById(R.id.lv_chose_lessons);
         Button btnEnsure = (Button) view.findViewById(R.id.btn_tolesson_ensure);
@@ -153,7 +153,7 @@ public class PopUtils {
     public void showMoveClassifyList(final Context context, View parentView, final List classifyList) {
         final String[] chosenName = {""};
         View view = LayoutInflater.from(context).inflate(R.layout.pop_chose_move_classify, null);
-        final PopupWindow popupWindow = new PopupWindow(View.LayoutParams.MATCH_PARENT, UiUtils.dp2px(context, 560));
+        final PopupWindow popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dp2px(context, 560));
         Button btnCancel = (Button) view.findViewById(R.id.btn_move_cancel);
         Button btnEnsure = (Button) view.findViewById(R.id.btn_move_ensure);
         RecyclerView rvClassifys = (RecyclerView) view.findViewById(R.id.rv_classify_list);
@@ -709,7 +709,7 @@ public class PopUtils {
     //展示选择分组列表
     public void showWorkGroup(Context context, View parentView, List<GroupModel> groups, final String tableHeml) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_chose_groups, null);
-        final PopupWindow popupWindow = new PopupWindow(View.LayoutParams.MATCH_PARENT, View.LayoutParams.MATCH_PARENT);
+        final PopupWindow popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setContentView(view);
         RelativeLayout bgPop = (RelativeLayout) view.findViewById(R.id.bg_pop);
         RecyclerView rvGroup = (RecyclerView) view.findViewById(R.id.rv_groups);

@@ -1,0 +1,12 @@
+// Stand-in for the BGABaseAdapter library (cn.bingoogolapple.androidcommon.adapter), written for this project.
+package cn.bingoogolapple.androidcommon.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Told when a child view of a row, registered with {@link BGAViewHolderHelper#setItemChildClickListener(int)}, is clicked.
+ */
+public interface BGAOnItemChildClickListener {
+    void onItemChildClick(ViewGroup parent, View childView, int position);
+}
