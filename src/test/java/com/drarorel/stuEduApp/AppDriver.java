@@ -13,6 +13,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.drarorel.stuEduApp.common.http.HttpClient;
+import com.drarorel.stuEduApp.common.http.StrHttpClient;
+import com.drarorel.stuEduApp.common.model.JsonData;
+import com.drarorel.stuEduApp.common.model.LoginData;
+import com.drarorel.stuEduApp.common.model.UserData;
+import com.drarorel.stuEduApp.utils.MyTranceUtil;
+import com.drarorel.stuEduApp.utils.SpUtil;
+import com.google.gson.Gson;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -23,6 +35,8 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.StubServer;
 
@@ -95,6 +109,62 @@ public final class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
             idle(0);
         }
+    }
+
+    /**
+     * Signs the user in through the app's own HTTP clients against the replacement server and
+     * keeps what LoginPresenter keeps after a successful login (user, token, status), so a test can
+     * open a screen with the intent its caller builds. Returns the token.
+     */
+    @SuppressWarnings("unchecked")
+    public static String signIn(String userName, String password) throws Exception {
+        server();
+        String reply = await(o -> StrHttpClient.getInstance().login(o, userName, password));
+        String token = new Gson().fromJson(reply, LoginData.class).getBody().getToken();
+        JsonData detail = await(o -> HttpClient.getInstance().getuserdetial(o, token));
+        Map<String, Object> data = (Map<String, Object>) detail.getData();
+        UserData user = new UserData();
+        user.setUser(MyTranceUtil.map2Bean((Map<String, Object>) data.get("User"), UserData.UserBean.class));
+        user.setOrganization(MyTranceUtil.map2Bean((Map<String, Object>) data.get("Organization"), UserData.OrganizationBean.class));
+        user.setLogo((String) data.get("Logo"));
+        Application app = RuntimeEnvironment.getApplication();
+        SpUtil.saveUserInfo(user);
+        SpUtil.setLoginToken(app, token);
+        SpUtil.setLoginStatus(app, true);
+        return token;
+    }
+
+    /** Runs one request of the app's HTTP clients and waits for its reply on the main looper. */
+    public static <T> T await(java.util.function.Consumer<Observer<T>> call) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        call.accept(new Observer<T>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(T t) {
+                result.set(t);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                result.set(e);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        for (int i = 0; i < 200 && result.get() == null; i++) {
+            idle(0);
+        }
+        if (result.get() instanceof Throwable) {
+            throw new IllegalStateException((Throwable) result.get());
+        }
+        @SuppressWarnings("unchecked")
+        T t = (T) result.get();
+        return t;
     }
 
     /** Opens the activity the given one started last, if any. */
