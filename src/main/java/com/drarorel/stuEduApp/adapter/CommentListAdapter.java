@@ -49,6 +49,6 @@ public class CommentListAdapter extends BGARecyclerViewAdapter<GetCommentListMod
             }
         });
         // The rating is set last, after the bar's mode and listener are configured.
-        simpleRatingBar.setRating(model.getStar());
+        simpleRatingBar.setRating((float) model.getStar());
     }
 }

@@ -87,7 +87,7 @@ public class MineWorkAdapter extends BGARecyclerViewAdapter<MineWorkModel> {
                 helper.setVisibility(R.id.tv_work_draft,View.GONE);//草稿|本地
                 helper.setVisibility(R.id.iv_work_type,View.GONE);
                 helper.setImageResource(R.id.iv_work_type,R.drawable.flag_passed);
-                if (fromType ==1015){
+                if (fromType ==1015 || fromType ==TYPE_FROM_COURSE){
                     helper.setVisibility(R.id.iv_work_share,View.VISIBLE);//分享
                 }else {
                     helper.setVisibility(R.id.iv_work_share,View.GONE);//分享

@@ -189,7 +189,7 @@ public class DataBaseTool {
      */
     public synchronized static HtmlEntity queryHtml(String name, long classid) {
         List<HtmlEntity> list = mHtmlEntityDao.queryBuilder().
-                where(HtmlEntityDao.Properties.HtmlName.eq(name))
+                where(HtmlEntityDao.Properties.CatalogCode.eq(name))
                 .where(HtmlEntityDao.Properties.ClassId.eq(classid)).list();
         return (list != null && list.size() > 0) ? list.get(0) : null;
     }

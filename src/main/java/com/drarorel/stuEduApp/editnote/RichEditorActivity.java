@@ -628,7 +628,7 @@ public class RichEditorActivity extends BaseActivity<RichEditorPresenter> implem
                 // retCode 0 with a URL counts as success and inserts the audio block. Otherwise a
                 // toast is shown.
                 if (result != null && result.retCode == 0 && result.mediaURL != null) {
-                    mPresenter.saveTencentVideo(classCode, "", result.mediaURL, result.mediaId, audioName, result.mediaURL, "", false);
+                    mPresenter.saveTencentVideo(audioName, result.mediaURL, "", "", "", "", result.mediaId, false);
                     handleAudio(result.mediaURL);
                 } else {
                     Toast.makeText(RichEditorActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
@@ -654,7 +654,7 @@ public class RichEditorActivity extends BaseActivity<RichEditorPresenter> implem
                 if (result != null && result.videoURL != null) {
                     // videoName was set in compressVideoSuccess before publishing began.
                     mRichEditorAction.createVideo(result.videoURL, RichEditorActivity.this);
-                    mPresenter.saveTencentVideo(classCode, "", result.coverURL, result.videoId, videoName, result.videoURL, "", false);
+                    mPresenter.saveTencentVideo(videoName, result.videoURL, "", result.coverURL, "", "", result.videoId, false);
                     Log.d("videoPath", "coverResult:" + result.coverURL);
                 } else {
                     Toast.makeText(RichEditorActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
@@ -1002,9 +1002,8 @@ public class RichEditorActivity extends BaseActivity<RichEditorPresenter> implem
     void onClickInsertWord() {
         if (!titleFocus) {
             Intent intent = new Intent(RichEditorActivity.this, OpenOfficeActivity.class);
-            // The request code is 1024 while the searchType extra is 1026. onActivityResult
-            // matches on 1024, not 1026.
-            intent.putExtra("searchType", 1026);
+            // searchType 1024 uploads the document; onActivityResult inserts the link on 1024.
+            intent.putExtra("searchType", 1024);
             startActivityForResult(intent, 1024);
         }
     }
@@ -1057,6 +1056,8 @@ public class RichEditorActivity extends BaseActivity<RichEditorPresenter> implem
                     Toast.makeText(this, "上传失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             }
+        } else {
+            mPresenter.uploadVideo(file, DataCommon.TYPE_AUDIO);
         }
     }
 
@@ -1448,6 +1449,8 @@ public class RichEditorActivity extends BaseActivity<RichEditorPresenter> implem
                     mRichEditorAction.insertImageUrl(uploadModel.getFilePath());
                 } else if (type == DataCommon.TYPE_VIDEO_COVER) {
                     videoCover = uploadModel.getFilePath();
+                } else if (type == DataCommon.TYPE_AUDIO) {
+                    handleAudio(uploadModel.getFilePath());
                 }
             }
         }
@@ -1465,7 +1468,7 @@ public class RichEditorActivity extends BaseActivity<RichEditorPresenter> implem
             uploadWork("", content);
         } else {
 
-            if (data != null && data.getCode() == 200 && data.getData() != null) {
+            if (data != null && data.getCode() == 200 && data.getData() != null && data.getData().size() > 0) {
                 List list = data.getData();
                 PopUtils.getInstance().showWorkGroup(RichEditorActivity.this, mWebView, list, content);
             } else {

@@ -149,8 +149,6 @@ public class DownResRetrofit {
                     @Override
                     public void onComplete() {
 
-                        downloadFinish();
-
                     }
                 });
     }
@@ -207,6 +205,7 @@ public class DownResRetrofit {
             while ((len = is.read(buff)) != -1) {
                 os.write(buff, 0, len);
             }
+            AndroidSchedulers.mainThread().scheduleDirect(this::downloadFinish);
         } catch (FileNotFoundException e) {
             downItemListenner.startDownload(THREAD_ERROR, downCourseEntity);
             e.printStackTrace();

@@ -165,7 +165,7 @@ public class DownloadManagerImpl implements IDownManager, DownItemListenner {
         // the database.
         if(downMap!=null&&downMap.get(mDownCourse)!=null&&!downMap.get(mDownCourse).isEmpty()&&downMap.get(mDownCourse).get(0)!=null){
             downMap.get(mDownCourse).get(0).stopDown();
-            downMap.get(mDownCourse).clear();
+            downMap.remove(mDownCourse);
         }
     }
 
@@ -302,7 +302,7 @@ public class DownloadManagerImpl implements IDownManager, DownItemListenner {
         List<ResourceEntity> resList = HtmlDownUtil.getInstance(MyApplication.getInstance()).handleHtmlDownRes
                 (result, files);
         for (int i = 0; i < resList.size(); i++) {
-            DataBaseTool.correctDownloadResource(resList.get(i));
+            DataBaseTool.insertDownloadResource(files, resList.get(i));
         }
     }
     /**

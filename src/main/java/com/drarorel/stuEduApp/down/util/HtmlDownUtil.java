@@ -77,7 +77,7 @@ public class HtmlDownUtil {
                 }else if(imgList.get(i).endsWith(".mp3")){
                     savePath=FileUtils.getAudeoPath();
                 }
-                list.add(new ResourceEntity(System.currentTimeMillis(),imgList.get(i),imgName,
+                list.add(new ResourceEntity(files.getHtmlid() * 1000 + i,imgList.get(i),imgName,
                         savePath,0, files.getHtmlid(),files.getClassId()));
             }else{      //网站上获取的资源  本地地址或者其他网站的资源
                 // For local or other-site sources already on disk, nothing is queued. Otherwise

@@ -42,6 +42,7 @@ import com.drarorel.stuEduApp.ui.classes.model.ClassesDetailMenuModel;
 import com.drarorel.stuEduApp.ui.classes.model.PotDetailsData;
 import com.drarorel.stuEduApp.ui.classes.model.StuWorkListModel;
 import com.drarorel.stuEduApp.ui.classes.presenter.ClassDetailPresenter;
+import com.drarorel.stuEduApp.ui.minework.MineWorkActivity;
 import com.drarorel.stuEduApp.ui.web.CourseDetailActivity;
 import com.drarorel.stuEduApp.ui.work.activity.PassedStuWorkActivity;
 import com.drarorel.stuEduApp.utils.ButtonUtils;
@@ -621,6 +622,13 @@ public class SchoolClassDetailActivity extends BaseActivity<ClassDetailPresenter
                 } else {
                     Toast.makeText(this, "请刷新获取数据", Toast.LENGTH_SHORT).show();
                 }
+                break;
+            case R.id.tv_detail_minework:
+                if (TextUtils.isEmpty(courseCode)) {
+                    Toast.makeText(this, "请刷新获取数据", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                MineWorkActivity.actionStart(this, courseCode);
                 break;
             case R.id.empty:
                 // The retry skips the buffer by using UN_BUFFER.

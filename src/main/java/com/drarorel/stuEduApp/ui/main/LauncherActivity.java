@@ -134,7 +134,6 @@ public class LauncherActivity extends AppCompatActivity {
 
             @Override
             public void doAfterGrand(String... permission) {
-                switchActivity();
 
             }
 

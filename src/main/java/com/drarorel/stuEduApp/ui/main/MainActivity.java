@@ -267,6 +267,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The install permission asked for in download() is answered here.
+        if (mHelper != null) mHelper.handleRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     private void hideAllFragment(List<BaseFragment> fragments) {
         for (int i = 0; i < fragments.size(); i++) {
             BaseFragment fragment = fragments.get(i);

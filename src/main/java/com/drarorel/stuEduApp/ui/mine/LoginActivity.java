@@ -45,8 +45,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter>
 
     private LoginPresenter mPresenter;
     /**
-     * Only the password listener sets this flag. The user-name watcher changes the button's look
-     * and clickability but leaves the flag alone.
+     * Set by the password listener and the user-name watcher: true while both fields hold text.
      */
     private boolean canClickable;
 
@@ -187,10 +186,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter>
             }
             if (!TextUtils.isEmpty(s1)&&!TextUtils.isEmpty(pwd.getText())){
                 btnLogin.setClickable(true);
+                canClickable = true;
                 btnLogin.setBackground(ContextCompat.getDrawable(LoginActivity.this,R.drawable.shape_btn_blue));
                 btnLogin.setTextColor(ContextCompat.getColor(LoginActivity.this,R.color.white));
             }else {
                 btnLogin.setClickable(false);
+                canClickable = false;
                 btnLogin.setBackground(ContextCompat.getDrawable(LoginActivity.this, R.drawable.shape_btn_grey));
                 btnLogin.setTextColor(ContextCompat.getColor(LoginActivity.this,R.color.grey_color));
             }

@@ -184,7 +184,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     @Override
     public void initData() {
         UpdateManger.getInstance(getActivity()).init(getActivity(), true);
-        tvVersionCode.setText(UpdateManger.getInstance(MyApplication.mAppContext).getVersionName());
+        tvVersionCode.setText(UpdateManger.getInstance(getActivity()).getVersionName());
     }
 
     @Override
@@ -201,7 +201,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         });
 
         // When the update download finishes, its file path goes through install().
-        UpdateManger.getInstance(MyApplication.mAppContext).setOnUpdateInstall(new UpdateManger.OnUpdateInstall() {
+        UpdateManger.getInstance(getActivity()).setOnUpdateInstall(new UpdateManger.OnUpdateInstall() {
             @Override
             public void OnUpdateInstallListener(String path) {
                 install(path);

@@ -100,6 +100,7 @@ public class ChoseListActivity extends BaseActivity<ChoseListPresenter> implemen
         // Picks are seeded before any list loads, so handleCheckedMember can tick them when rows
         // arrive.
         initCheckList(coStudentWorkMembers);
+        limitedCount += checkMembers.size();
         initRecycleView(rvChoseList);
         AZTitleDecoration decoration = new AZTitleDecoration(new AZTitleDecoration.TitleAttributes(this));
         rvChoseList.addItemDecoration(decoration);
@@ -138,6 +139,7 @@ public class ChoseListActivity extends BaseActivity<ChoseListPresenter> implemen
             setActTitle("选择指导老师");
             tvMembers.setText("指导老师：");
             mPresenter.getTeacherList(classCode);
+            mPresenter.getAllSchoolList(SpUtil.getUserInfo().getUser().getUserId());
         }
     }
 
@@ -148,10 +150,10 @@ public class ChoseListActivity extends BaseActivity<ChoseListPresenter> implemen
             @Override
             public void onMemClick(int pos, boolean isChecked) {
                 if(choseType == DataCommon.TYPE_MEM){
-                    // Caps are fixed here: 8 members or 4 teachers, counting preselected picks.
-                    handleMemClick(8,pos,isChecked);
+                    // The cap is the caller's limitedCount more picks on top of the preselected ones.
+                    handleMemClick(limitedCount,pos,isChecked);
                 }else if(choseType == DataCommon.TYPE_TEAC){
-                    handleMemClick(4,pos,isChecked);
+                    handleMemClick(limitedCount,pos,isChecked);
 
                 }
             }

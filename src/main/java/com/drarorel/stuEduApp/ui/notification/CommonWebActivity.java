@@ -186,7 +186,7 @@ public class CommonWebActivity extends AppCompatActivity {
         @JavascriptInterface
         public void showFile(String type, String title, String url) {
             MyLog.e("test", "=showFile==");
-            WebCacheActivity.actionStart(CommonWebActivity.this, title, url, type);
+            WebCacheActivity.actionStart(CommonWebActivity.this, url, type, title);
         }
     }
 

@@ -100,15 +100,19 @@ public class WebCacheActivity extends BaseActivity<WebCachePresenter> implements
         vwCache.getSettings().setUseWideViewPort(true);
         vwCache.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         vwCache.setWebViewClient(new CustomWebViewClient());
-        mTbsReaderView = new TbsReaderView(WebCacheActivity.this, new TbsReaderView.ReaderCallback() {
-            @Override
-            public void onCallBackAction(Integer integer, Object o, Object o1) {
+        try {
+            mTbsReaderView = new TbsReaderView(WebCacheActivity.this, new TbsReaderView.ReaderCallback() {
+                @Override
+                public void onCallBackAction(Integer integer, Object o, Object o1) {
 
-            }
-        });
-        // The reader is added last, so it is drawn above the earlier children of rlRoot at full
-        // size.
-        rlRoot.addView(mTbsReaderView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                }
+            });
+            // The reader is added last, so it is drawn above the earlier children of rlRoot at full
+            // size.
+            rlRoot.addView(mTbsReaderView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } catch (IllegalAccessError e) { // TBS SDK 44286 没有文件阅读器
+            e.printStackTrace();
+        }
         mCustomProgress=new CustomProgress(this,true);
     }
     private class CustomWebViewClient extends WebViewClient {
@@ -285,7 +289,7 @@ public class WebCacheActivity extends BaseActivity<WebCachePresenter> implements
             bundle.putString("tempPath", tempPath);
             // The reader picks the file type from the name's extension. If preOpen fails, the web
             // view stays visible and nothing opens.
-            boolean result = mTbsReaderView.preOpen(mPresenter.getFileType(fileName), false);
+            boolean result = mTbsReaderView != null && mTbsReaderView.preOpen(mPresenter.getFileType(fileName), false);
             Log.d("print", "查看文档---" + result);
             if (result) {
                 vwCache.setVisibility(View.GONE);
@@ -297,7 +301,7 @@ public class WebCacheActivity extends BaseActivity<WebCachePresenter> implements
     @Override
     protected void onDestroy() {
         // The reader is stopped before the activity is torn down.
-        mTbsReaderView.onStop();
+        if (mTbsReaderView != null) mTbsReaderView.onStop();
         super.onDestroy();
     }
 

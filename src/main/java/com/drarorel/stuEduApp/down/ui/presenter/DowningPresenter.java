@@ -15,6 +15,7 @@ import com.drarorel.stuEduApp.db.DataBaseTool;
 import com.drarorel.stuEduApp.db.DownCourseEntity;
 import com.drarorel.stuEduApp.db.HtmlEntity;
 import com.drarorel.stuEduApp.db.ResourceEntity;
+import com.drarorel.stuEduApp.down.util.DownloadManagerImpl;
 import com.drarorel.stuEduApp.ui.mine.contract.DowningContract;
 import com.drarorel.stuEduApp.utils.UiUtils;
 
@@ -43,6 +44,7 @@ public class DowningPresenter extends BasePresenter<DowningContract.View> implem
 
     @Override
     public void deleteCourseFromDb(DownCourseEntity downCourseEntity) {
+        DownloadManagerImpl.getInstance().cancelDownCourse(downCourseEntity);
         List<HtmlEntity> htmlEntities = DataBaseTool.queryHtml(downCourseEntity);
         if (htmlEntities != null && htmlEntities.size() > 0) {
             for (int i = 0; i < htmlEntities.size(); i++) {
@@ -54,7 +56,7 @@ public class DowningPresenter extends BasePresenter<DowningContract.View> implem
                     f.delete();
                     DataBaseTool.deleteResEntity(resourceEntities.get(i1).getResid());
                 }
-                DataBaseTool.deleteHtmlEntity(htmlEntities.get(i).getClassId());
+                DataBaseTool.deleteHtmlEntity(htmlEntities.get(i).getHtmlid());
             }
             DataBaseTool.deleteCourseEntity(downCourseEntity.getCourseid());
             iView.initData();

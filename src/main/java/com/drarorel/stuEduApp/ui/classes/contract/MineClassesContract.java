@@ -2,6 +2,7 @@ package com.drarorel.stuEduApp.ui.classes.contract;
 
 import com.drarorel.stuEduApp.common.base.IBaseView;
 import com.drarorel.stuEduApp.common.model.JsonList;
+import com.drarorel.stuEduApp.ui.classes.model.MineClassesModel;
 
 import java.io.Serializable;
 
@@ -11,7 +12,7 @@ public interface MineClassesContract {
 
         void showEmptyLayout();
 
-        void showListData(JsonList result);
+        void showListData(JsonList<MineClassesModel> result);
 
         /**
          * position and type are plain ints. The implementing view decides what they mean.

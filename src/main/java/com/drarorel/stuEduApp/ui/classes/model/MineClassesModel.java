@@ -54,6 +54,8 @@ public class MineClassesModel {
         private double ThumbUpCount;
         private boolean IsThumbUp;
         private boolean IsOpenStudentWork;
+        /** Ticked in the mission list's course filter; not sent by the server. */
+        private boolean isCheck;
 
         public String getCourseCode() {
             return CourseCode;
@@ -133,6 +135,14 @@ public class MineClassesModel {
 
         public boolean isOpenStudentWork() {
             return IsOpenStudentWork;
+        }
+
+        public boolean isCheck() {
+            return isCheck;
+        }
+
+        public void setCheck(boolean check) {
+            isCheck = check;
         }
     }
 }

@@ -311,9 +311,10 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailContract.View
                             if (!TextUtils.isEmpty(title)) {
                                 String html = model.getHtml();
                                 handleDownHtml(context, html, "video_fake_img");
-
+                                return;
                             }
                         }
+                        iView.downHtmlNext(lastPos[0]);
                     }
 
                     public void handleDownHtml(final Context context, String html,String flag) {
@@ -389,10 +390,11 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailContract.View
                             downCourseEntity = createNewCourse(detailMenuModel,document.body().html(),classDetailModel,classType);
                         }
 
-                        if (isCouDown) {
+                        if (isCouDown || pos == detailMenuModels.size() - 1) {
                             //判断 课程是否需要直接下载，如果不需要则仅仅缓存课程数据到本地
                             downloadCourse(downCourseEntity);
                         }
+                        iView.downHtmlNext(lastPos[0]);
                     }
 
                     // Looks up the media info for the placeholder's resource id, then rewrites the
@@ -522,9 +524,6 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailContract.View
 
                     @Override
                     public void onComplete() {
-                        // The next catalog entry is requested only when the page request
-                        // completes.
-                        iView.downHtmlNext(lastPos[0]);
                     }
 
                     @Override

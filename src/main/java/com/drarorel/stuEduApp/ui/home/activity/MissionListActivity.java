@@ -217,8 +217,8 @@ public class MissionListActivity extends BaseActivity<MissionListPresenter> impl
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             courseCodesList = courseCodesList.stream().distinct().collect(Collectors.toList());
 
-        String[] courseCodesArray = new String[courseCodesList.size()];
-        for (int i = 0; i < courseCodesList.size(); i++) {
+        String[] courseCodesArray = new String[courseCodesList.contains(null) ? 0 : courseCodesList.size()];
+        for (int i = 0; i < courseCodesArray.length; i++) {
             String item = courseCodesList.get(i);
             courseCodesArray[i] = item;
         }
@@ -416,8 +416,10 @@ public class MissionListActivity extends BaseActivity<MissionListPresenter> impl
 
                     @Override
                     public void onNext(PassedStuListEv mPassedStuListEv) {
-                        if (mPassedStuListEv.isUpdateList())
+                        if (mPassedStuListEv.isUpdateList()) {
+                            pageIndex = 1;
                             showList();
+                        }
                     }
 
                     @Override
@@ -443,8 +445,10 @@ public class MissionListActivity extends BaseActivity<MissionListPresenter> impl
 
                     @Override
                     public void onNext(DetailDeleteEv mDetailDeleteEv) {
-                        if (mDetailDeleteEv.isUpdate())
+                        if (mDetailDeleteEv.isUpdate()) {
+                            pageIndex = 1;
                             showList();
+                        }
                     }
 
                     @Override
@@ -609,6 +613,7 @@ public class MissionListActivity extends BaseActivity<MissionListPresenter> impl
             case R.id.tv_screen_enseure:
                 // Confirm reloads with the current selections and pageIndex, then closes the
                 // drawer if it is open.
+                pageIndex = 1;
                 showList();
                 if (drawerLayout.isDrawerOpen(drawerContent)) {
                     drawerLayout.closeDrawer(drawerContent);

@@ -270,14 +270,6 @@ public class StuMissionDetailActivity extends BaseActivity<StuMissionDetailPrese
                         gotoEditWork(workType);
                     } else if (stuMissionDetailModel.getReviewFlag() == DataCommon.TYPE_NO_PASS
                             || stuMissionDetailModel.getReviewFlag() == DataCommon.TYPE_DRAFT) {//去修改
-                        if (studentWorkInfo.getWorkType() == 2) {//文档
-                            OfficeStuWorkActivity.actionStart(this, studentWorkInfo.getStudentWorkCode(), (int) studentWorkInfo.getReviewFlag(), courseCode);
-                        } else if (studentWorkInfo.getWorkType() == 1) {//图片
-                            ImgStuWorkActivity.actionStart(this, studentWorkInfo.getStudentWorkCode(), (int) studentWorkInfo.getReviewFlag(), courseCode);
-                        } else {
-                            LocalWebActivity.actionStart(this, studentWorkInfo.getStudentWorkCode(), (int) studentWorkInfo.getReviewFlag(), courseCode, false);
-                        }
-
                         MineWorkModel localWork = mPresenter.getLocalWorks(missionId);
                         if (localWork != null) {//如果本地有草稿，直接去本地的
                             StuMissionModel stuMissionModel = new StuMissionModel(stuMissionDetailModel.getCourseCode(), stuMissionDetailModel.getMissionId(), "");
@@ -347,6 +339,7 @@ public class StuMissionDetailActivity extends BaseActivity<StuMissionDetailPrese
 
         btnSubmit.setVisibility(View.VISIBLE);
         isMutiWork = stuMissionDetailModel.isMultiWorks();
+        workType = stuMissionDetailModel.getWorkTypes().isEmpty() ? 0 : stuMissionDetailModel.getWorkTypes().get(0);
         // Only a single-work mission keeps a studentWorkInfo, and it takes the first returned
         // entry. Multi-work missions leave it untouched and are handled through the work-type
         // popup instead.

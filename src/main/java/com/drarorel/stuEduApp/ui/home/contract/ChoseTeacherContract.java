@@ -2,6 +2,7 @@ package com.drarorel.stuEduApp.ui.home.contract;
 
 import com.drarorel.stuEduApp.common.base.IBaseView;
 import com.drarorel.stuEduApp.editnote.model.AdvisorsModel;
+import com.drarorel.stuEduApp.ui.minework.model.CoStudentWorkMember;
 import com.drarorel.stuEduApp.ui.minework.model.SubmitMemberModel;
 
 import java.io.Serializable;
@@ -21,7 +22,13 @@ public interface ChoseTeacherContract {
     }
 
     interface Presenter {
+        void getAdvisors(String courseCode);
 
+        /**
+         * Registers the work group (members, then teachers); the answer goes to showSubmitSuccess
+         * or showSubmitFail.
+         */
+        void submitMembers(List<CoStudentWorkMember> data, String groupId);
     }
 
     interface Model extends Serializable {

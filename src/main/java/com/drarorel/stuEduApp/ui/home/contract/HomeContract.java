@@ -23,7 +23,7 @@ public interface HomeContract {
     }
 
     interface Presenter {
-
+        void enterLesson();
     }
 
     interface Model extends Serializable {

@@ -25,7 +25,12 @@ public interface MissionListContract {
     }
 
     interface Presenter {
+        void getMissions(int page, int[] misionKinds, String[] courseTypes, int[] workTypes);
 
+        /**
+         * Loads my courses for the course filter; the answer goes to showChoseCourse.
+         */
+        void shoeAllClassData();
     }
 
     interface Model extends Serializable {

@@ -459,7 +459,7 @@ public class UploadImgActivity extends BaseActivity<UploadImgPresenter> implemen
             String catalogCode = workDetailModel.getCatalogCode();
             // This local list is the same object as the field, now stamped with the existing work
             // code.
-            List<Attachment> attachmentList = uploadAttachMent(this.attachmentList, studentWorkCode);
+            attachmentList = uploadAttachMent(this.attachmentList, studentWorkCode);
             String content = note;
             String attachmentJson = new Gson().toJson(attachmentList);
             mPresenter.updateStuWork(studentWorkCode, note, content, isAutoCheckStudentWork, catalogCode, attachmentJson);

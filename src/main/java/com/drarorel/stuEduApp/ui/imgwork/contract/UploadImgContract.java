@@ -3,6 +3,8 @@ package com.drarorel.stuEduApp.ui.imgwork.contract;
 import com.drarorel.stuEduApp.common.base.IBaseView;
 import com.drarorel.stuEduApp.common.model.JsonData;
 import com.drarorel.stuEduApp.ui.imgwork.model.Attachment;
+import com.drarorel.stuEduApp.ui.minework.model.CoStudentWork;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.Serializable;
 import java.util.List;
@@ -29,6 +31,14 @@ public interface UploadImgContract {
 	}
 
 	interface Presenter {
+		void uploadImages(List<LocalMedia> files);
 
+		void isUseTencentCloud();
+
+		void uploadStuWork(CoStudentWork studentWork);
+
+		void addStudentWorkNew(CoStudentWork studentWork);
+
+		void updateStuWork(String courseCode, String studentWorkCode, String title, int order, String picCode, String content);
 	}
 }

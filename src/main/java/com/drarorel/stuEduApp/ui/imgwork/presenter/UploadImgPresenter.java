@@ -91,10 +91,10 @@ public class UploadImgPresenter extends BasePresenter<UploadImgContract.View> im
         String userId = user.getUser().getUserId();
         String userName = user.getUser().getRealName();
 
-        // Works from the tail of the list. Each finished item is removed and the method calls
-        // itself on what remains, so the list must not be empty on entry: get(size - 1) throws on
-        // an empty list.
-        LocalMedia data = file.get(file.size() - 1);
+        // Works from the head of the list, so the attachments keep the grid's order. Each finished
+        // item is removed and the method calls itself on what remains, so the list must not be
+        // empty on entry: get(0) throws on an empty list.
+        LocalMedia data = file.get(0);
         // A path containing "http" is treated as already on the server. No request is made, and
         // the attachment is built from the media's own fields, including its studentworkcode. Any
         // other path is read as a local file and uploaded.
@@ -141,9 +141,9 @@ public class UploadImgPresenter extends BasePresenter<UploadImgContract.View> im
                         attachment.setExtension(end);
                         attachmentList.add(attachment);
 
-                        // Removing only after the attachment is added keeps the tail in step with
-                        // the next call's get(size - 1).
-                        file.remove(file.size() - 1);
+                        // Removing only after the attachment is added keeps the head in step with
+                        // the next call's get(0).
+                        file.remove(0);
                         if (file.size() > 0) {
                             uploadPic(file);
                         } else {
@@ -177,7 +177,7 @@ public class UploadImgPresenter extends BasePresenter<UploadImgContract.View> im
             attachment.setSnapshot("");
             attachment.setExtension(data.getExtension());
             attachmentList.add(attachment);
-            file.remove(file.size() - 1);
+            file.remove(0);
             if (file.size() > 0) {
                 uploadPic(file);
             } else {

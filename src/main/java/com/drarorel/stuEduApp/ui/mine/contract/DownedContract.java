@@ -1,6 +1,7 @@
 package com.drarorel.stuEduApp.ui.mine.contract;
 
 import com.drarorel.stuEduApp.common.base.IBaseView;
+import com.drarorel.stuEduApp.db.DownCourseEntity;
 
 import java.io.Serializable;
 
@@ -19,6 +20,8 @@ public interface DownedContract {
     }
 
     interface Presenter {
+        void deleteCourseFromDb(DownCourseEntity downCourseEntity);
 
+        void showDeleteDialog(DownCourseEntity downCourseEntity);
     }
 }

@@ -1,8 +1,10 @@
 package com.drarorel.stuEduApp.ui.mine.contract;
 
 import com.drarorel.stuEduApp.common.base.IBaseView;
+import com.drarorel.stuEduApp.db.DownCourseEntity;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * In-progress downloads contract. The view adds only an empty-list callback.
@@ -18,6 +20,10 @@ public interface DowningContract {
     }
 
     interface Presenter {
+        List<DownCourseEntity> getDownListByDb();
 
+        void deleteCourseFromDb(DownCourseEntity downCourseEntity);
+
+        void showDeleteDialog(DownCourseEntity downCourseEntity);
     }
 }

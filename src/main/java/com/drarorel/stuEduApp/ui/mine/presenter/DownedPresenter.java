@@ -66,7 +66,7 @@ public class DownedPresenter extends BasePresenter<DownedContract.View> implemen
                     fileResource.delete();
                     DataBaseTool.deleteResEntity(resourceEntities.get(j).getResid());
                 }
-                DataBaseTool.deleteHtmlEntity(htmlEntities.get(i).getClassId());
+                DataBaseTool.deleteHtmlEntity(htmlEntities.get(i).getHtmlid());
             }
 
             //删除课程====

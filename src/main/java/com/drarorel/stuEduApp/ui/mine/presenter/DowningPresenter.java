@@ -8,7 +8,7 @@ import com.drarorel.stuEduApp.ui.mine.contract.DowningContract;
 /**
  * Presenter for in-progress downloads. It only hands context and view to BasePresenter.
  */
-public class DowningPresenter extends BasePresenter<DowningContract.View> implements DowningContract.Presenter {
+public abstract class DowningPresenter extends BasePresenter<DowningContract.View> implements DowningContract.Presenter {
 
 
     public DowningPresenter(Context context, DowningContract.View iView) {

@@ -117,7 +117,7 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.View> 
      */
     public void handleAUrls(String urls) {
         // Only the query parameters of the link are used.
-        UrlUtil url = UrlUtil.parse(urls);
+        UrlUtil.UrlEntity url = UrlUtil.parse(urls);
 
         Map<String, String> params = url.params;
 

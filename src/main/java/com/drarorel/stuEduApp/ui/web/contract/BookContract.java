@@ -20,6 +20,8 @@ public interface BookContract {
         void showHtmlStr(PotDetailsHtmlModel data);
     }
     interface Presenter {
+        void actByChaptor(String chaptorId);
 
+        void getPotDetailsData(String chaptorId);
     }
 }

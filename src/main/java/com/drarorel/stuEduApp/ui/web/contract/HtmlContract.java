@@ -47,6 +47,14 @@ public interface HtmlContract {
     }
 
     interface Presenter {
+        void getDetailMenuData(String bookId, int sortNum, String chaptorId, boolean isShowPop);
 
+        void getDetailStuList(String chaptorId);
+
+        void getPreFace(String bookId);
+
+        void showShadowPop();
+
+        void getPotDetailsData(String chaptorId);
     }
 }

@@ -864,8 +864,8 @@ public class EditWorkActivity extends BaseActivity<RichEditorPresenter>
                 // continue with the rest of the queue. A failure ends the progress dialog
                 // immediately.
                 if (result != null && result.retCode == 0 && result.mediaURL != null) {
-                    mPresenter.saveTencentVideo(classCode, "",
-                            result.mediaURL, result.mediaId, audioName, result.mediaURL, "", false);
+                    mPresenter.saveTencentVideo(audioName, result.mediaURL,
+                            "", "", "", "", result.mediaId, false);
                     mPresenter.cycleUploadFile(result.mediaURL, coStudentWork);
                 } else {
                     Toast.makeText(EditWorkActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
@@ -894,8 +894,8 @@ public class EditWorkActivity extends BaseActivity<RichEditorPresenter>
                     // On success, the cloud video URL is embedded in the editor before the record
                     // is saved and the queue moves on.
                     mRichEditorAction.createVideo(result.videoURL, EditWorkActivity.this);
-                    mPresenter.saveTencentVideo(classCode, "",
-                            result.coverURL, result.videoId, videoName, result.videoURL, "", false);
+                    mPresenter.saveTencentVideo(videoName, result.videoURL,
+                            "", result.coverURL, "", "", result.videoId, false);
                     mPresenter.cycleUploadFile(result.videoURL, coStudentWork);
                 } else {
                     Toast.makeText(EditWorkActivity.this, "上传失败", Toast.LENGTH_SHORT).show();

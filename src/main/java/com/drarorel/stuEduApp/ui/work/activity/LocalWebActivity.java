@@ -70,7 +70,7 @@ import java.util.Map;
 public class LocalWebActivity extends AppCompatActivity implements MenuItem.OnMenuItemClickListener {
     @BindView(R.id.actionbar_left_img)
     ImageView actionbarLeftImg;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.actionbar_mid_text)
     TextView tvTitle;
     @BindView(R.id.tv_stuwork_share)
     TextView tvStuworkShare;
@@ -82,18 +82,18 @@ public class LocalWebActivity extends AppCompatActivity implements MenuItem.OnMe
     TextView tvStuworkRecomment;
     @BindView(R.id.tv_stuwork_history)
     TextView tvStuworkHistory;
-    @BindView(R.id.ll_work_bot)
+    @BindView(R.id.ll_stuwork_bottom)
     LinearLayout llWorkBot;
     @BindView(R.id.actionbar_right_text)
     TextView tvRightText;
-    @BindView(R.id.empty_img)
+    @BindView(R.id.empty_image)
     ImageView emptyImg;
     @BindView(R.id.empty_text)
     TextView emptyText;
     @BindView(R.id.fl_video_view)
     FrameLayout flVideoView;
 
-    @BindView(R.id.web_view)
+    @BindView(R.id.webView)
     LocalWebView webView;
     @BindView(R.id.loading_progress)
     ProgressBar loading_progress;

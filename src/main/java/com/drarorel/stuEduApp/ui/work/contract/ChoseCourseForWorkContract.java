@@ -21,7 +21,7 @@ public interface ChoseCourseForWorkContract {
     }
 
     interface Presenter {
-
+        void shoeAllClassData();
     }
 
     interface Model extends Serializable {

@@ -16,7 +16,7 @@ public interface ChoseWorkGroupContract {
     }
 
     interface Presenter {
-
+        void getWorkGroup(String courseCode);
     }
 
     interface Model extends Serializable {

@@ -2,8 +2,12 @@ package com.drarorel.stuEduApp.ui.work.contract;
 
 import com.drarorel.stuEduApp.common.base.IBaseView;
 import com.drarorel.stuEduApp.ui.minework.model.MineWorkModel;
+import com.drarorel.stuEduApp.ui.work.model.MineWorkFatherModel;
+import com.drarorel.stuEduApp.ui.work.model.StuWorkDateModel;
+import com.drarorel.stuEduApp.ui.work.model.WorkTypeModel;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public interface MineWorkContract {
@@ -44,7 +48,17 @@ public interface MineWorkContract {
     }
 
     interface Presenter {
+        List<WorkTypeModel> getAllWorkTypes();
 
+        void showMineWorkList(String mBeginTime, String mEndTime, int page, String courseCode, String workType);
+
+        void deleteWorkDialog(MineWorkModel mineWorkModel);
+
+        List<MineWorkFatherModel> fliterUserId(List<MineWorkFatherModel> mList, String userId);
+
+        ArrayList<StuWorkDateModel> getPastDate();
+
+        void showEditDialog();
     }
 
     /**

@@ -5,8 +5,10 @@ import com.drarorel.stuEduApp.common.model.JsonList;
 import com.drarorel.stuEduApp.ui.classmanage.model.AssessListModel;
 import com.drarorel.stuEduApp.ui.minework.model.AllClassesModel;
 import com.drarorel.stuEduApp.ui.minework.model.GroupModel;
+import com.drarorel.stuEduApp.ui.work.model.StuWorkDateModel;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public interface PassedStuWorkContract {
@@ -59,7 +61,21 @@ public interface PassedStuWorkContract {
     }
 
     interface Presenter {
+        void getALLClass(String WorkId);
 
+        void getWorkGroup(String WorkId);
+
+        ArrayList<StuWorkDateModel> getPastDate();
+
+        void loadAccessList(String userId, String WorkId, int pageNum, int stateId, String content, String classIds, String groupIds);
+
+        String transGroupIdList2Str(List<GroupModel> checkedModels);
+
+        String transGroupNameList2Str(List<GroupModel> checkedModels);
+
+        String transClassNameList2Str(List<AllClassesModel> checkedModels);
+
+        String transClassIdList2Str(List<AllClassesModel> checkedModels);
     }
 
     /**

@@ -37,7 +37,9 @@ public interface PushWorkContract {
     }
 
     interface Presenter {
+        void showMineWorkList(String courseId, int couts, String startTime, String endTime);
 
+        void shoeAllClassData();
     }
 
     /**

@@ -20,7 +20,7 @@ public interface WorkContract {
     }
 
     interface Presenter {
-
+        void shoeAllClassData();
     }
 
     interface Model extends Serializable {

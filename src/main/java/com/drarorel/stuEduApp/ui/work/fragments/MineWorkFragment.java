@@ -115,7 +115,7 @@ public class MineWorkFragment extends BaseFragment<MineWorkPresenter> implements
 
     LinearLayout ll_custom_time;
 
-    private int selectCalendarType;
+    private int selectCalendarType = TIME_NONE;
 
     private CalendarDialog calendarDialog;
 
@@ -360,12 +360,6 @@ public class MineWorkFragment extends BaseFragment<MineWorkPresenter> implements
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
                 workTypeAdapter.setChoseItem(position);
-                if (position != timeAdapter.getData().size() - 1) {
-                    clearTimeSelect();
-                    ll_custom_time.setVisibility(View.GONE);
-                } else {
-                    ll_custom_time.setVisibility(View.VISIBLE);
-                }
                 String typeName = workTypeAdapter.getData().get(position).getWorkType();
                 typeCode = workTypeAdapter.getData().get(position).getWorkTypeCode();
                 tvGroupScreen.setText(typeName);

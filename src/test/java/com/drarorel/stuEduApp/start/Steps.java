@@ -1,0 +1,95 @@
+package com.drarorel.stuEduApp.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import com.drarorel.stuEduApp.AppDriver;
+import com.drarorel.stuEduApp.utils.ButtonUtils;
+import com.drarorel.stuEduApp.utils.NetworkUtil;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.lang.reflect.Field;
+
+/** Steps shared by the start tests: the launcher start, taps, texts and the network. */
+final class Steps {
+    private Steps() {
+    }
+
+    /**
+     * Starts the replacement server and drops what app singletons kept from an earlier test of
+     * the same JVM: NetworkUtil's application context and ButtonUtils' last click time (the
+     * Robolectric clock starts again at each test).
+     */
+    static void fresh() throws Exception {
+        AppDriver.server();
+        Field f = NetworkUtil.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        f = ButtonUtils.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, -500);
+    }
+
+    /**
+     * Grants the activity's permission request and takes the system's permission screen, which
+     * Robolectric records as a started activity, off the list of started activities.
+     */
+    static void grant(Activity activity) {
+        AppDriver.answerPermissions(activity, true);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent top = app.peekNextStartedActivity();
+        if (top != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(top.getAction())) {
+            app.getNextStartedActivity();
+        }
+    }
+
+    /** The launcher intent, its permission request granted, two seconds: the screen it routes to. */
+    static Activity start() throws Exception {
+        Activity guide = AppDriver.open(AppDriver.launcherIntent());
+        grant(guide);
+        AppDriver.idle(2100);
+        return AppDriver.follow(guide);
+    }
+
+    /** Signed in as zhangsan, the start reaches the main screen. */
+    static Activity main() throws Exception {
+        AppDriver.signIn("zhangsan", "123456");
+        return start();
+    }
+
+    /** A tap on a view, then time for its request and for the next guarded click. */
+    static void tap(View view) {
+        view.performClick();
+        AppDriver.idle(600);
+        AppDriver.idle(0);
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    static String name(Object o) {
+        return o.getClass().getSimpleName();
+    }
+}
