@@ -13,13 +13,11 @@ import java.io.File;
 public class TXUGCPublish {
     private static final String TAG = "TXUGCPublish";
 
-    private final Context context;
     private final String customKey;
     private TXUGCPublishTypeDef.ITXVideoPublishListener videoListener;
     private TXUGCPublishTypeDef.ITXMediaPublishListener mediaListener;
 
     public TXUGCPublish(Context context, String customKey) {
-        this.context = context.getApplicationContext();
         this.customKey = customKey;
     }
 

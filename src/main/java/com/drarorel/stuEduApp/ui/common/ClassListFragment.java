@@ -267,7 +267,7 @@ public class ClassListFragment extends BaseFragment<ListPresenter> implements Li
                 // The page number is advanced before the request. showLoadFinish steps it back
                 // when that page has no more data.
                 pageIndex++;
-                mPresenter.getLessonList(pageIndex, lessonType, NetBufferConfig.NORMAL_BUFFER);
+                mPresenter.getLessonList(pageIndex, lessonType, NetBufferConfig.UN_BUFFER);
             }
         });
 

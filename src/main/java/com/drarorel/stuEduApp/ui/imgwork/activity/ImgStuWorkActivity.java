@@ -30,6 +30,7 @@ import com.drarorel.stuEduApp.ui.imgwork.model.Attachment;
 import com.drarorel.stuEduApp.ui.imgwork.presenter.ImgStuWorkPresenter;
 import com.drarorel.stuEduApp.ui.minework.model.WorkDetailModel;
 import com.drarorel.stuEduApp.utils.AppConfigUtil;
+import com.drarorel.stuEduApp.utils.DateTimeUtil;
 import com.drarorel.stuEduApp.utils.PopUtils;
 import com.drarorel.stuEduApp.utils.SpUtil;
 import com.drarorel.stuEduApp.utils.UiUtils;
@@ -253,7 +254,7 @@ public class ImgStuWorkActivity extends BaseActivity<ImgStuWorkPresenter> implem
             tvStuworkRecomment.performClick();
         }
 
-        tvImgWorkTime.setText(workDetailModel.getCreateTime());//创建时间
+        tvImgWorkTime.setText(DateTimeUtil.DateStrToDate(workDetailModel.getCreateTime()));//创建时间
         // Exact comparison against 1.0. Any other value hides the recommend badge.
         boolean recommendFlag = workDetailModel.getRecommend() == 1.0;
         if (recommendFlag) {

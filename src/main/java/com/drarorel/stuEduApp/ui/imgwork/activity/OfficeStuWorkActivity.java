@@ -27,6 +27,7 @@ import com.drarorel.stuEduApp.ui.imgwork.model.Attachment;
 import com.drarorel.stuEduApp.ui.imgwork.presenter.OfficeStuWorkPresenter;
 import com.drarorel.stuEduApp.ui.minework.model.WorkDetailModel;
 import com.drarorel.stuEduApp.ui.web.WebCacheActivity;
+import com.drarorel.stuEduApp.utils.DateTimeUtil;
 import com.drarorel.stuEduApp.utils.SpUtil;
 import com.drarorel.stuEduApp.utils.rxbus.PassedStuListEv;
 import com.drarorel.stuEduApp.utils.rxbus.RxBus;
@@ -223,7 +224,7 @@ public class OfficeStuWorkActivity extends BaseActivity<OfficeStuWorkPresenter> 
         String memberStudent = mPresenter.handleStuOrTeac(this.workDetailModel.getStudentWorkMember(),true);
         tvImgWorkAuthor.setText(memberStudent);
         //显示作品的时间
-        tvImgWorkTime.setText(this.workDetailModel.getCreateTime());
+        tvImgWorkTime.setText(DateTimeUtil.DateStrToDate(this.workDetailModel.getCreateTime()));
         //显示作品是否推荐
         boolean isPush = this.workDetailModel.getRecommend() == 1;
         if(isPush){

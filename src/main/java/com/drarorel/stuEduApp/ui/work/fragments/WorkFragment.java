@@ -230,6 +230,8 @@ public class WorkFragment extends BaseFragment<WorkPresenter> implements WorkCon
         super.onResume();
         // Every resume returns to the first tab and logs the work_model event.
         switchTab(0);
+        // PassedStuWorkActivity clears the shared sort callback when it closes; take it back.
+        setListener();
         MobclickAgent.onEvent(getActivity(), "work_model");
     }
 

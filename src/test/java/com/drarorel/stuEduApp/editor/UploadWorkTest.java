@@ -1,0 +1,145 @@
+package com.drarorel.stuEduApp.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.widget.EditText;
+
+import com.drarorel.stuEduApp.AppDriver;
+import com.drarorel.stuEduApp.R;
+import com.drarorel.stuEduApp.ui.imgwork.activity.UploadImgActivity;
+import com.drarorel.stuEduApp.ui.imgwork.activity.UploadWordActivity;
+import com.drarorel.stuEduApp.ui.imgwork.model.Attachment;
+import com.drarorel.stuEduApp.ui.minework.model.WorkDetailModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Uploading an image work and an office-document work, new and edited (map C 10, 11). */
+@RunWith(RobolectricTestRunner.class)
+public class UploadWorkTest {
+
+    /** Course → co-authors → group, the way a new upload work goes to its submit; returns the work code. */
+    static String throughPickers(Activity from, String course, String group) throws Exception {
+        Activity courses = Editor.next(from);
+        Editor.tap(courses, course);
+        Editor.tap(courses, R.id.btn_go_next);
+        Activity members = Editor.next(courses);
+        Editor.tap(members, R.id.btn_chose);
+        Activity groups = Editor.next(members);
+        Editor.tap(groups, group);
+        Editor.tap(groups, R.id.btn_go_next);
+        return groups.getIntent().getStringExtra("workCode");
+    }
+
+    private static List<String> titles(WorkDetailModel work) {
+        List<String> titles = new ArrayList<>();
+        for (Attachment a : work.getAttachmentList()) {
+            titles.add(a.getTitle() + "#" + a.getSort());
+        }
+        return titles;
+    }
+
+    /** Job 9: images picked, reordered by dragging, previewed, described and submitted; an existing image work edited. */
+    @Test
+    public void imageWorkIsUploadedInTheDraggedOrder() throws Exception {
+        Editor.fresh("lisi");
+        Activity upload = AppDriver.open(new Intent(Editor.host(), UploadImgActivity.class));
+        Editor.tap(upload, R.id.actionbar_right_text);
+        assertEquals("请输入图片描述", ShadowToast.getTextOfLatestToast());
+        ((EditText) upload.findViewById(R.id.et_img_note)).setText("银杏叶的变化");
+        Editor.tap(upload, R.id.actionbar_right_text);
+        assertEquals("请至少添加一张图片", ShadowToast.getTextOfLatestToast());
+
+        Editor.tap(upload, "添加图片");
+        File a = Editor.file(upload.getCacheDir() + "/green.png", FormatAndMediaTest.png());
+        File b = Editor.file(upload.getCacheDir() + "/yellow.png", FormatAndMediaTest.png());
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(a));
+        clip.addItem(new ClipData.Item(Uri.fromFile(b)));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        Editor.answer(upload, Activity.RESULT_OK, picked);
+        RecyclerView grid = upload.findViewById(R.id.recycler_img);
+        String first = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_grid_image).getContentDescription().toString();
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ((ItemTouchHelper.Callback) callback.get(grid.getItemDecorationAt(0))).onMove(grid,
+                grid.findViewHolderForAdapterPosition(0), grid.findViewHolderForAdapterPosition(1));
+        AppDriver.idle(0);
+        Editor.tap(grid.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Editor.tap(upload, R.id.actionbar_right_text);
+        String code = throughPickers(upload, "校园植物观察", "观察日记");
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        WorkDetailModel work = Editor.work(code);
+        assertEquals("银杏叶的变化", work.getStudentWorkName());
+        assertEquals(1, work.getWorkType());
+        String second = new File(first).getName();
+        String moved = second.equals("green.png") ? "yellow.png" : "green.png";
+        assertEquals(List.of(moved + "#1", second + "#2"), titles(work));
+
+        UploadImgActivity.actionStart(Editor.host(), work);
+        Activity edit = Editor.opened();
+        assertEquals("银杏叶的变化", Editor.text(edit, R.id.et_img_note));
+        ((EditText) edit.findViewById(R.id.et_img_note)).setText("银杏叶在秋天");
+        Editor.tap(edit, R.id.actionbar_right_text);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        WorkDetailModel after = Editor.work(code);
+        assertEquals("银杏叶在秋天", after.getStudentWorkName());
+        assertEquals(work.getAttachmentList().get(1).getUri(), after.getAttachmentList().get(1).getUri());
+    }
+
+    /** Job 10: a document picked through the file picker, titled and submitted; an existing office work edited. */
+    @Test
+    public void officeWorkIsUploaded() throws Exception {
+        Editor.fresh("lisi");
+        Editor.file(Environment.getExternalStorageDirectory() + "/Download/leaf.docx", PickersTest.docx("叶子"));
+        Activity upload = AppDriver.open(new Intent(Editor.host(), UploadWordActivity.class));
+        Editor.tap(upload, R.id.actionbar_right_text);
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) upload.findViewById(R.id.et_upload_title)).setText("叶片观察");
+        Editor.tap(upload, R.id.tv_add_more);
+        Intent request = shadowOf(upload).peekNextStartedActivityForResult().intent;
+        Activity picker = Editor.next(upload);
+        AppDriver.idle(600);
+        Editor.tap(picker, "leaf.docx");
+        Editor.returnResult(picker, upload, request);
+        assertTrue(AppDriver.visibleTexts(upload).contains("leaf.docxicon"));
+
+        Editor.tap(upload, R.id.actionbar_right_text);
+        String code = throughPickers(upload, "校园植物观察", "观察日记");
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        WorkDetailModel work = Editor.work(code);
+        assertEquals("叶片观察", work.getStudentWorkName());
+        assertEquals(2, work.getWorkType());
+        assertEquals("leaf.docx", work.getAttachmentList().get(0).getTitle());
+        assertTrue(work.getAttachmentList().get(0).getUri().contains("/leaf.docx?filecode="));
+
+        UploadWordActivity.actionStart(Editor.host(), work);
+        Activity edit = Editor.opened();
+        ((EditText) edit.findViewById(R.id.et_upload_title)).setText("叶片观察记录");
+        Editor.tap(edit, R.id.actionbar_right_text);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        WorkDetailModel after = Editor.work(code);
+        assertEquals("叶片观察记录", after.getStudentWorkName());
+        assertEquals("leaf.docx", after.getAttachmentList().get(0).getTitle());
+    }
+}

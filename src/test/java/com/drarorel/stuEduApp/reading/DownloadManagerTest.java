@@ -1,0 +1,118 @@
+package com.drarorel.stuEduApp.reading;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.drarorel.stuEduApp.AppDriver;
+import com.drarorel.stuEduApp.R;
+import com.drarorel.stuEduApp.db.DataBaseTool;
+import com.drarorel.stuEduApp.db.DownCourseEntity;
+import com.drarorel.stuEduApp.db.HtmlEntityDao;
+import com.drarorel.stuEduApp.db.ResourceEntityDao;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Job 8: the download manager lists, pauses and resumes, and deletes by long press. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadManagerTest {
+
+    @Before
+    public void fresh() throws Exception {
+        Reading.fresh();
+    }
+
+    /** Starts a download from the course detail; returns the manager it opens once the chapters are stored. */
+    static Intent downloadFromDetail() throws Exception {
+        Activity detail = Reading.nationDetail();
+        detail.findViewById(R.id.tv_details_download).performClick();
+        Intent manager = Reading.started();
+        Reading.untilFilesQueued();
+        return manager;
+    }
+
+    static int icon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.iv_start)).getDrawable()).getCreatedFromResId();
+    }
+
+    static void confirmDelete(View row) {
+        row.performLongClick();
+        AppDriver.idle(0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确定删除该下载内容吗？", Reading.find(dialog.getWindow().getDecorView(), "确定删除该下载内容吗？").getText());
+        Reading.tap(dialog.findViewById(R.id.tv_ok));
+        assertEquals("删除成功", Reading.toast());
+    }
+
+    /** Nothing of the course is left: neither its row nor its chapters nor its files. */
+    static void assertGone(DownCourseEntity course) {
+        assertNull(Reading.course());
+        assertEquals(0, DataBaseTool.mHtmlEntityDao.queryBuilder().where(HtmlEntityDao.Properties.ClassId.eq(course.getCourseid())).count());
+        assertEquals(0, DataBaseTool.mDownloadResourceDao.queryBuilder().where(ResourceEntityDao.Properties.Classid.eq(course.getCourseid())).count());
+    }
+
+    @Test
+    public void listPauseResumeAndDelete() throws Exception {
+        Intent intent = downloadFromDetail();
+        Activity manager;
+        synchronized (AppDriver.server()) { // the server answers nothing meanwhile: the files stay pending
+            manager = AppDriver.open(intent);
+            List<String> texts = AppDriver.visibleTexts(manager);
+            assertTrue(texts.toString(), texts.containsAll(List.of("下载管理", "下载中", "已下载", Reading.NAME)));
+            assertTrue(texts.toString(), texts.contains("0/3个文件") || texts.contains("1/3个文件"));
+            View downing = manager.findViewById(R.id.rv_downing);
+            View row = Reading.row(downing, Reading.NAME, R.id.rl_downing_layout);
+            assertEquals(R.drawable.person_begin, icon(row));
+
+            Reading.tap(row);
+            assertEquals(-1, Reading.course().getDownStatus());
+            AppDriver.idle(1000);
+            row = Reading.row(downing, Reading.NAME, R.id.rl_downing_layout);
+            assertEquals(R.drawable.person_stop, icon(row));
+            Reading.tap(row);
+            assertEquals(2, Reading.course().getDownStatus());
+        }
+        for (int i = 0; i < 50 && !Reading.downloaded(Reading.COURSE); i++) {
+            AppDriver.idle(100);
+        }
+        AppDriver.idle(1000);
+        assertEquals("暂无下载中任务", Reading.find(manager.findViewById(R.id.rv_downing).getRootView(), "暂无下载中任务").getText());
+        ((TabLayout) manager.findViewById(R.id.tab_classes)).getTabAt(1).select();
+        AppDriver.idle(0);
+        View downed = manager.findViewById(R.id.rv_downed);
+        DownCourseEntity course = Reading.course();
+        confirmDelete(Reading.row(downed, Reading.NAME, R.id.rl_nation_item));
+        assertGone(course);
+        assertEquals("暂无已下载任务", Reading.find((View) downed.getParent(), "暂无已下载任务").getText());
+    }
+
+    /** A course deleted while it downloads stops downloading and leaves nothing behind. */
+    @Test
+    public void deleteWhileDownloading() throws Exception {
+        Intent intent = downloadFromDetail();
+        DownCourseEntity course;
+        Activity manager;
+        synchronized (AppDriver.server()) {
+            manager = AppDriver.open(intent);
+            course = Reading.course();
+            confirmDelete(Reading.row(manager.findViewById(R.id.rv_downing), Reading.NAME, R.id.rl_downing_layout));
+        }
+        AppDriver.idle(1000);
+        assertGone(course);
+        assertTrue(AppDriver.visibleTexts(manager).contains("暂无下载中任务"));
+    }
+}

@@ -1,0 +1,175 @@
+package com.drarorel.stuEduApp.reading;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.drarorel.stuEduApp.AppDriver;
+import com.drarorel.stuEduApp.R;
+import com.drarorel.stuEduApp.common.base.MyApplication;
+import com.drarorel.stuEduApp.common.http.HttpClient;
+import com.drarorel.stuEduApp.common.model.JsonList;
+import com.drarorel.stuEduApp.db.DaoSession;
+import com.drarorel.stuEduApp.db.DataBaseTool;
+import com.drarorel.stuEduApp.db.DownCourseEntity;
+import com.drarorel.stuEduApp.db.ResourceEntity;
+import com.drarorel.stuEduApp.down.util.DownloadManagerImpl;
+import com.drarorel.stuEduApp.ui.classes.model.ClassTypeModel;
+import com.drarorel.stuEduApp.ui.home.activity.FragmentWrappterActivity;
+import com.drarorel.stuEduApp.utils.ButtonUtils;
+import com.drarorel.stuEduApp.utils.MyTranceUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** Steps of the reading tests: the way to a course detail, taps, texts, and a whole course download. */
+final class Reading {
+    static final String COURSE = "C-CN7", NAME = "七年级语文（上）";
+
+    private Reading() {
+    }
+
+    /**
+     * The replacement server and a signed-in student; app singletons that outlive a test in this JVM
+     * (the download manager, the click guard, the database helper's DAOs) start afresh.
+     */
+    static void fresh() throws Exception {
+        AppDriver.signIn("zhangsan", "123456");
+        set(DownloadManagerImpl.class, "instance", null);
+        set(ButtonUtils.class, "lastClickTime", -500L);
+        DaoSession session = MyApplication.getInstance().getDaoSession();
+        DataBaseTool.mDownloadResourceDao = session.getResourceEntityDao();
+        DataBaseTool.mHtmlEntityDao = session.getHtmlEntityDao();
+        DataBaseTool.mDownCourseEntityDao = session.getDownCourseEntityDao();
+        DataBaseTool.mineWorkFatherModelDao = session.getMineWorkFatherModelDao();
+    }
+
+    private static void set(Class<?> cls, String field, Object value) throws Exception {
+        Field f = cls.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** The course centre as the home screen opens it, then the national course 七年级语文（上）. */
+    static Activity nationDetail() throws Exception {
+        return detail(0, NAME);
+    }
+
+    /** The course centre as the home screen opens it, then the course of that name on that tab. */
+    static Activity detail(int tab, String name) throws Exception {
+        JsonList reply = AppDriver.await(o -> HttpClient.getInstance().enterLesson(o));
+        @SuppressWarnings("unchecked")
+        List<ClassTypeModel> types = MyTranceUtil.mapToBean(reply.getData(), ClassTypeModel.class);
+        FragmentWrappterActivity.actionStart(host(), 2, types);
+        Activity centre = AppDriver.open(started());
+        ((TabLayout) centre.findViewById(R.id.tab_classes)).getTabAt(tab).select();
+        AppDriver.idle(600);
+        View row = find(centre, name);
+        while (row.getId() != R.id.rl_nation_item) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        return AppDriver.open(started());
+    }
+
+    /**
+     * Taps "download" on the course detail and runs the app until the course is downloaded; all the
+     * while, a file marked downloaded must be on disk already.
+     */
+    static void download(Activity detail, String code) throws InterruptedException {
+        detail.findViewById(R.id.tv_details_download).performClick();
+        for (int i = 0; i < 20000 && !downloaded(code); i++) {
+            step();
+            for (ResourceEntity file : DataBaseTool.mDownloadResourceDao.loadAll()) {
+                assertTrue(file.getResName(), file.getDownState() != 6 || new File(file.getResPath(), file.getResName()).length() > 0);
+            }
+        }
+    }
+
+    static DownCourseEntity course() {
+        return DataBaseTool.queryCourse(COURSE);
+    }
+
+    static boolean downloaded(String code) {
+        return DataBaseTool.queryCourse(code) != null && DataBaseTool.queryCourse(code).getIsDownload();
+    }
+
+    /** Runs main-looper tasks one by one (letting the HTTP threads answer) until the course's files are queued. */
+    static void untilFilesQueued() throws InterruptedException {
+        for (int i = 0; i < 4000 && (course() == null || course().getAllFileSize() == 0); i++) {
+            step();
+        }
+    }
+
+    /** Runs the next main-looper task, or lets the HTTP threads work a little when none is due. */
+    static void step() throws InterruptedException {
+        if (shadowOf(Looper.getMainLooper()).isIdle()) {
+            Thread.sleep(5);
+        } else {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
+    /** A screen to start others from, as the app's screens do (the application context may not start one). */
+    static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A tap, then time for its requests and for the next guarded click. */
+    static void tap(View view) {
+        view.performClick();
+        AppDriver.idle(600);
+    }
+
+    /** The shown text view with exactly this text, or null. */
+    static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The row (a view with this id) around the shown text. */
+    static View row(View root, String text, int id) {
+        View v = find(root, text);
+        while (v.getId() != id) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+}
