@@ -30,7 +30,7 @@ assets=""
 [ -d src/main/assets ] && assets="-A src/main/assets"
 [ -d stubs/res ] && res="-S stubs/res $res"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -S src/main/res $res \
+    -M src/main/AndroidManifest.xml -S src/main/res $res $assets \
     -I /usr/share/android-framework-res/framework-res.apk \
     --extra-packages "${pkgs#:}" -J $T/generated-sources/r -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

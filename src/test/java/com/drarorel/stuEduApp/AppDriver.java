@@ -53,6 +53,13 @@ public final class AppDriver {
 
     /** Starts the replacement server once per JVM and points the app at it. */
     public static synchronized StubServer server() throws java.io.IOException {
+        try { // FileProvider caches the file roots of the test that used it first; each test has its own
+            java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("stuedu.server.url", server.getBaseUrl());

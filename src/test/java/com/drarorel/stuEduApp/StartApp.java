@@ -1,10 +1,15 @@
 package com.drarorel.stuEduApp;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -19,12 +24,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppDriver.server();
-        Activity screen;
-        try {
-            screen = AppDriver.open(AppDriver.launcherIntent());
-        } catch (ClassNotFoundException e) {
-            System.out.println("The launcher activity is not in the build yet: " + e.getMessage());
-            return;
+        Activity screen = AppDriver.open(AppDriver.launcherIntent());
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (asked != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.getAction())) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the system's permission screen
         }
         AppDriver.answerPermissions(screen, true);
         for (int i = 0; i < 5; i++) {

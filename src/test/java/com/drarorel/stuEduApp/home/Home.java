@@ -24,6 +24,7 @@ import com.drarorel.stuEduApp.ui.work.model.MineWorkFatherModel;
 import com.drarorel.stuEduApp.utils.ButtonUtils;
 import com.drarorel.stuEduApp.utils.NetworkUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -52,7 +53,7 @@ final class Home {
 
     /** The mission's detail, opened as the mission rows open it. */
     static Activity detail(String missionId, String courseCode) throws Exception {
-        StuMissionDetailActivity.actionStart(RuntimeEnvironment.getApplication(), missionId, courseCode);
+        StuMissionDetailActivity.actionStart(Robolectric.buildActivity(Activity.class).setup().get(), missionId, courseCode);
         Activity detail = AppDriver.open(next());
         AppDriver.idle(600);
         return detail;

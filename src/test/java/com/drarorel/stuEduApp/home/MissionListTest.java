@@ -34,8 +34,11 @@ public class MissionListTest {
     @Before
     public void fresh() throws Exception {
         Home.fresh();
-        AppDriver.signIn("zhangsan", "123456");
-        // as the home tab opens it
+    }
+
+    /** The list of the student, as the home tab opens it. */
+    private void open(String user) throws Exception {
+        AppDriver.signIn(user, "123456");
         list = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MissionListActivity.class));
     }
 
@@ -52,9 +55,9 @@ public class MissionListTest {
     private void drag(boolean up) {
         View layout = list.findViewById(R.id.refreshLayout);
         long t = SystemClock.uptimeMillis();
-        int from = up ? 700 : 100, to = up ? 100 : 700;
+        int from = up ? 380 : 20, to = up ? 20 : 380;
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, from, 0));
-        for (int y = from; up ? y >= to : y <= to; y += up ? -50 : 50) {
+        for (int y = from; up ? y >= to : y <= to; y += up ? -20 : 20) {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 200, y, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200, to, 0));
@@ -71,24 +74,32 @@ public class MissionListTest {
     }
 
     @Test
-    public void loadMoreKeepsThePageAndAReloadOnPageTwoStartsAgainAtPageOne() throws Exception {
-        List<String> all = List.of("银杏叶照片", "植物观察记录", "《春》读后感");
-        assertEquals(all, missions());
+    public void loadMoreAppendsTheNextPageAndAReloadOnALaterPageStartsAgainAtPageOne() throws Exception {
+        // eleven missions of mine, ten a page; the last one has passed
+        open("sunqi");
+        assertEquals(10, missions().size());
         drag(true);
-        // page 2 is empty: the list stays, no empty view
+        List<String> all = missions();
+        assertEquals(11, all.size());
+        assertEquals("足球练习1", all.get(0));
+        assertEquals("足球练习11", all.get(10));
+        drag(true);
+        // page 3 is empty: the list stays, no empty view
         assertEquals(all, missions());
         assertEquals(View.GONE, list.findViewById(R.id.empty).getVisibility());
 
+        // 待完成 alone, confirmed on page 3: page 1 of it, in place of the list
         Home.tap(list.findViewById(R.id.tv_drawer_reviewflag_screen));
         tick(R.id.rv_screen_reviewflag, 1);
         confirm();
-        assertEquals(List.of("银杏叶照片", "植物观察记录"), missions());
+        assertEquals(all.subList(0, 10), missions());
         drag(false);
-        assertEquals(List.of("银杏叶照片", "植物观察记录"), missions());
+        assertEquals(all.subList(0, 10), missions());
     }
 
     @Test
     public void filterDrawerReloadsWithTheChosenStatesTypesAndCourses() throws Exception {
+        open("zhangsan");
         DrawerLayout drawer = list.findViewById(R.id.drawer_layout);
         View pane = list.findViewById(R.id.drawer_content);
         Home.tap(list.findViewById(R.id.actionbar_right_img));

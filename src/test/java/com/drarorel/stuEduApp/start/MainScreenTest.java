@@ -3,6 +3,7 @@ package com.drarorel.stuEduApp.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,6 @@ import android.widget.ProgressBar;
 
 import com.drarorel.stuEduApp.AppDriver;
 import com.drarorel.stuEduApp.R;
-import com.drarorel.stuEduApp.ui.classes.model.ClassTypeModel;
 import com.drarorel.stuEduApp.widget.update.UpdateDialog;
 
 import org.junit.After;
@@ -61,7 +61,6 @@ public class MainScreenTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void fourTabsShowTheirFragmentsAndCourseTypesReachTheCoursesTab() throws Exception {
         Activity main = Steps.main();
         assertTrue(AppDriver.visibleTexts(main).containsAll(List.of("首页", "课程", "作品", "我的")));
@@ -71,13 +70,9 @@ public class MainScreenTest {
             Steps.tap(bar(main).getChildAt(i));
             assertEquals(List.of(tabs[i]), shown(main));
         }
-        Fragment courses = null;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            courses = Steps.name(f).equals(tabs[1]) ? f : courses;
-        }
-        List<ClassTypeModel> types = (List<ClassTypeModel>) courses.getArguments().getSerializable("typeList");
-        assertEquals("国家课程", types.get(0).getCourseClassName());
-        assertEquals("校本课程", types.get(1).getCourseClassName());
+        Steps.tap(bar(main).getChildAt(1));
+        // the courses tab names its course groups by the types from course/centerconfig
+        assertTrue(AppDriver.visibleTexts(main).containsAll(List.of("国家课程", "校本课程")));
     }
 
     @Test
@@ -104,33 +99,42 @@ public class MainScreenTest {
         assertNotEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Taps the update dialog's download button; the download ends, the installer gets the file once. */
+    static void downloadAndInstall(Activity main, Dialog dialog, File file, int size) throws Exception {
+        Steps.tap(dialog.findViewById(R.id.btn_download));
+        assertFalse(dialog.isShowing());
+        assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.pb_update)).getProgress());
+        assertEquals(size, Files.size(file.toPath()));
+        Steps.grant(main);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().getPath().endsWith("/V2.6.0"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     @Test
-    public void newerVersionDialogClosesAndDownloadsTheApkForTheInstaller() throws Exception {
+    public void newerVersionDialogDownloadsTheApkForTheInstallerAndCloses() throws Exception {
         byte[] apk = new byte[200_000];
         AppDriver.server().publishVersion("V2.6.0", "修复了已知问题", apk);
         try {
             Activity main = Steps.main();
+            File file = new File(main.getExternalFilesDir(null), "apk/V2.6.0");
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog instanceof UpdateDialog && dialog.isShowing());
             assertEquals("修复了已知问题", Steps.text(dialog.getWindow().getDecorView(), R.id.tv_update_content));
-            dialog.findViewById(R.id.iv_update_close).performClick();
-            assertFalse(dialog.isShowing());
+            downloadAndInstall(main, dialog, file, apk.length);
 
+            // by hand from Mine: the close button closes; the download installs through Mine
+            assertTrue(file.delete());
             Steps.tap(bar(main).getChildAt(3));
             Steps.tap(main.findViewById(R.id.cl_set_version_update));
             dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog instanceof UpdateDialog && dialog.isShowing());
-            Steps.tap(dialog.findViewById(R.id.btn_download));
-            AppDriver.idle(0);
+            dialog.findViewById(R.id.iv_update_close).performClick();
             assertFalse(dialog.isShowing());
-            assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.pb_update)).getProgress());
-            File file = new File(main.getExternalFilesDir(null), "apk/V2.6.0");
-            assertEquals(apk.length, Files.size(file.toPath()));
-
-            Steps.grant(main);
-            Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, install.getAction());
-            assertEquals("application/vnd.android.package-archive", install.getType());
+            Steps.tap(main.findViewById(R.id.cl_set_version_update));
+            downloadAndInstall(main, ShadowDialog.getLatestDialog(), file, apk.length);
         } finally {
             AppDriver.server().publishVersion("V2.5.0", "当前已是最新版本", null);
         }

@@ -43,15 +43,20 @@ final class Steps {
 
     /**
      * Grants the activity's permission request and takes the system's permission screen, which
-     * Robolectric records as a started activity, off the list of started activities.
+     * Robolectric records as a started activity, off the list of started activities. The answer
+     * also ends the pending request, as the system's answer does (else the activity's next request
+     * is answered at once with nothing).
      */
-    static void grant(Activity activity) {
-        AppDriver.answerPermissions(activity, true);
+    static void grant(Activity activity) throws Exception {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Intent top = app.peekNextStartedActivity();
         if (top != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(top.getAction())) {
             app.getNextStartedActivity();
         }
+        Field pending = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
+        pending.setAccessible(true);
+        pending.setBoolean(activity, false);
+        AppDriver.answerPermissions(activity, true);
     }
 
     /** The launcher intent, its permission request granted, two seconds: the screen it routes to. */

@@ -27,7 +27,7 @@ import com.drarorel.stuEduApp.adapter.StuListAdapter;
 import com.drarorel.stuEduApp.common.base.BaseActivity;
 import com.drarorel.stuEduApp.ui.classes.contract.WorkDetailContract;
 import com.drarorel.stuEduApp.ui.classes.model.StuWorkListModel;
-import com.drarorel.stuEduApp.ui.classes.model.WorkDetailModel;
+import com.drarorel.stuEduApp.ui.minework.model.WorkDetailModel;
 import com.drarorel.stuEduApp.ui.classes.presenter.WorkDetailPresenter;
 import com.drarorel.stuEduApp.ui.web.BookFragment;
 import com.drarorel.stuEduApp.utils.UiUtils;

@@ -153,7 +153,6 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 mHelper.requestPermissions("请授予[读写]权限！", new PermissionHelper.PermissionListener() {
                     @Override
                     public void doAfterGrand(String... permission) {
-                        NetworkUtil.getInstance().installApk(path);
                     }
 
                     @Override
