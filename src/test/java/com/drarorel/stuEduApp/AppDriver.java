@@ -9,17 +9,25 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.drarorel.stuEduApp.common.base.MyApplication;
 import com.drarorel.stuEduApp.common.http.HttpClient;
 import com.drarorel.stuEduApp.common.http.StrHttpClient;
 import com.drarorel.stuEduApp.common.model.JsonData;
 import com.drarorel.stuEduApp.common.model.LoginData;
 import com.drarorel.stuEduApp.common.model.UserData;
+import com.drarorel.stuEduApp.db.DataBaseTool;
+import com.drarorel.stuEduApp.db.DaoSession;
+import com.drarorel.stuEduApp.down.util.DownloadManagerImpl;
+import com.drarorel.stuEduApp.utils.ButtonUtils;
 import com.drarorel.stuEduApp.utils.MyTranceUtil;
+import com.drarorel.stuEduApp.utils.NetworkUtil;
 import com.drarorel.stuEduApp.utils.SpUtil;
+import com.drarorel.stuEduApp.utils.rxbus.RxBus;
 import com.google.gson.Gson;
 
 import io.reactivex.Observer;
@@ -32,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,24 +56,47 @@ import stubserver.StubServer;
  */
 public final class AppDriver {
     private static StubServer server;
+    private static Application serverApp;
 
     private AppDriver() {
     }
 
-    /** Starts the replacement server once per JVM and points the app at it. */
+    /**
+     * Starts the replacement server once per JVM and points the app at it. A new test (a new application) gets
+     * the seeded data again, and the app's singletons that outlive a test in this JVM start afresh.
+     */
     public static synchronized StubServer server() throws java.io.IOException {
-        try { // FileProvider caches the file roots of the test that used it first; each test has its own
-            java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((Map<?, ?>) roots.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Application app = RuntimeEnvironment.getApplication();
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("stuedu.server.url", server.getBaseUrl());
+        } else if (serverApp != app) {
+            server.reset();
+        }
+        if (serverApp != app) {
+            serverApp = app;
+            try {
+                ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear(); // roots in an earlier test's dirs
+                field(NetworkUtil.class, "instance").set(null, null); // kept an earlier test's application
+                field(RxBus.class, "instance").set(null, null);
+                field(DownloadManagerImpl.class, "instance").set(null, null);
+                field(ButtonUtils.class, "lastClickTime").setLong(null, -500); // the Robolectric clock starts again
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            DaoSession session = MyApplication.getInstance().getDaoSession();
+            DataBaseTool.mDownloadResourceDao = session.getResourceEntityDao();
+            DataBaseTool.mHtmlEntityDao = session.getHtmlEntityDao();
+            DataBaseTool.mDownCourseEntityDao = session.getDownCourseEntityDao();
+            DataBaseTool.mineWorkFatherModelDao = session.getMineWorkFatherModelDao();
         }
         return server;
+    }
+
+    private static Field field(Class<?> cls, String name) throws NoSuchFieldException {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     public static Intent launcherIntent() {

@@ -24,7 +24,7 @@ public class CourseCentreTest {
 
     @Before
     public void fresh() throws Exception {
-        Courses.fresh();
+        AppDriver.server();
     }
 
     /** The list of the course centre page of this course type. */

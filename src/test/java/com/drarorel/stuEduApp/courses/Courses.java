@@ -17,29 +17,15 @@ import com.drarorel.stuEduApp.common.http.HttpClient;
 import com.drarorel.stuEduApp.common.model.JsonList;
 import com.drarorel.stuEduApp.ui.classes.model.ClassTypeModel;
 import com.drarorel.stuEduApp.ui.home.activity.FragmentWrappterActivity;
-import com.drarorel.stuEduApp.utils.ButtonUtils;
 import com.drarorel.stuEduApp.utils.MyTranceUtil;
-import com.drarorel.stuEduApp.utils.NetworkUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** Steps of the course tests: the way to the course screens, taps, texts, pulls. */
 final class Courses {
     private Courses() {
-    }
-
-    /** The replacement server, and no state left in app singletons by an earlier test of this JVM. */
-    static void fresh() throws Exception {
-        AppDriver.server();
-        Field f = NetworkUtil.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        f = ButtonUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, -500);
     }
 
     /** Signed in, the launcher intent (its permission request granted) routes to the main screen. */

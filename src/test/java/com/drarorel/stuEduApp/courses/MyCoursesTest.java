@@ -26,7 +26,7 @@ public class MyCoursesTest {
 
     @Before
     public void fresh() throws Exception {
-        Courses.fresh();
+        AppDriver.server();
     }
 
     @Test

@@ -30,7 +30,7 @@ public class NationDetailTest {
 
     @Before
     public void fresh() throws Exception {
-        Courses.fresh();
+        AppDriver.server();
     }
 
     /** The like label's count and whether its icon is the "liked" one. */

@@ -27,7 +27,7 @@ public class SchoolDetailTest {
 
     @Before
     public void fresh() throws Exception {
-        Courses.fresh();
+        AppDriver.server();
     }
 
     @Test

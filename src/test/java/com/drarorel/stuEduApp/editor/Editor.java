@@ -23,9 +23,6 @@ import com.drarorel.stuEduApp.R;
 import com.drarorel.stuEduApp.common.http.HttpClient;
 import com.drarorel.stuEduApp.common.model.JsonList;
 import com.drarorel.stuEduApp.ui.minework.model.WorkDetailModel;
-import com.drarorel.stuEduApp.utils.ButtonUtils;
-import com.drarorel.stuEduApp.utils.NetworkUtil;
-import com.drarorel.stuEduApp.utils.rxbus.RxBus;
 import com.even.mricheditor.RichEditorCallback;
 
 import org.robolectric.Robolectric;
@@ -35,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,22 +42,10 @@ final class Editor {
     private Editor() {
     }
 
-    /** The replacement server, the user signed in, storage readable, no state of an earlier test in app singletons. */
+    /** The replacement server, the user signed in, storage readable. */
     static void fresh(String user) throws Exception {
-        AppDriver.server();
-        reset(NetworkUtil.class, "instance", null);
-        reset(RxBus.class, "instance", null);
-        Field f = ButtonUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, -500);
         AppDriver.signIn(user, "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
-    private static void reset(Class<?> cls, String name, Object value) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 
     /** A screen to call the screens' actionStart from, as the calling screens do. */

@@ -36,7 +36,7 @@ public class ChoseTeacherTest {
 
     @Before
     public void fresh() throws Exception {
-        Home.fresh();
+        AppDriver.server();
     }
 
     @Test

@@ -17,38 +17,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drarorel.stuEduApp.AppDriver;
-import com.drarorel.stuEduApp.common.base.MyApplication;
 import com.drarorel.stuEduApp.db.DataBaseTool;
 import com.drarorel.stuEduApp.ui.home.activity.StuMissionDetailActivity;
 import com.drarorel.stuEduApp.ui.work.model.MineWorkFatherModel;
-import com.drarorel.stuEduApp.utils.ButtonUtils;
-import com.drarorel.stuEduApp.utils.NetworkUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /** Steps of the home tests: a fresh start, taps, rows, texts, the network, local drafts. */
 final class Home {
     private Home() {
-    }
-
-    /**
-     * The replacement server; app singletons that kept the previous test's application (network
-     * check, last guarded click, local-work table) point at this test's.
-     */
-    static void fresh() throws Exception {
-        AppDriver.server();
-        Field f = NetworkUtil.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        f = ButtonUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, -500);
-        DataBaseTool.mineWorkFatherModelDao = MyApplication.getInstance().getDaoSession().getMineWorkFatherModelDao();
     }
 
     /** The mission's detail, opened as the mission rows open it. */

@@ -37,7 +37,7 @@ public class HomeTabTest {
 
     @Before
     public void fresh() throws Exception {
-        Home.fresh();
+        AppDriver.server();
     }
 
     /** The launcher start of a signed-in student: the main screen with the home tab. */

@@ -34,7 +34,7 @@ public class MissionDetailTest {
 
     @Before
     public void fresh() throws Exception {
-        Home.fresh();
+        AppDriver.server();
         AppDriver.signIn("zhangsan", "123456");
     }
 

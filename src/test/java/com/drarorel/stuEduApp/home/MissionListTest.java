@@ -33,7 +33,7 @@ public class MissionListTest {
 
     @Before
     public void fresh() throws Exception {
-        Home.fresh();
+        AppDriver.server();
     }
 
     /** The list of the student, as the home tab opens it. */

@@ -13,17 +13,13 @@ import android.widget.TextView;
 
 import com.drarorel.stuEduApp.AppDriver;
 import com.drarorel.stuEduApp.R;
-import com.drarorel.stuEduApp.common.base.MyApplication;
 import com.drarorel.stuEduApp.common.http.HttpClient;
 import com.drarorel.stuEduApp.common.model.JsonList;
-import com.drarorel.stuEduApp.db.DaoSession;
 import com.drarorel.stuEduApp.db.DataBaseTool;
 import com.drarorel.stuEduApp.db.DownCourseEntity;
 import com.drarorel.stuEduApp.db.ResourceEntity;
-import com.drarorel.stuEduApp.down.util.DownloadManagerImpl;
 import com.drarorel.stuEduApp.ui.classes.model.ClassTypeModel;
 import com.drarorel.stuEduApp.ui.home.activity.FragmentWrappterActivity;
-import com.drarorel.stuEduApp.utils.ButtonUtils;
 import com.drarorel.stuEduApp.utils.MyTranceUtil;
 
 import org.robolectric.Robolectric;
@@ -31,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** Steps of the reading tests: the way to a course detail, taps, texts, and a whole course download. */
@@ -41,25 +36,9 @@ final class Reading {
     private Reading() {
     }
 
-    /**
-     * The replacement server and a signed-in student; app singletons that outlive a test in this JVM
-     * (the download manager, the click guard, the database helper's DAOs) start afresh.
-     */
+    /** The replacement server and a signed-in student. */
     static void fresh() throws Exception {
         AppDriver.signIn("zhangsan", "123456");
-        set(DownloadManagerImpl.class, "instance", null);
-        set(ButtonUtils.class, "lastClickTime", -500L);
-        DaoSession session = MyApplication.getInstance().getDaoSession();
-        DataBaseTool.mDownloadResourceDao = session.getResourceEntityDao();
-        DataBaseTool.mHtmlEntityDao = session.getHtmlEntityDao();
-        DataBaseTool.mDownCourseEntityDao = session.getDownCourseEntityDao();
-        DataBaseTool.mineWorkFatherModelDao = session.getMineWorkFatherModelDao();
-    }
-
-    private static void set(Class<?> cls, String field, Object value) throws Exception {
-        Field f = cls.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 
     /** The course centre as the home screen opens it, then the national course 七年级语文（上）. */

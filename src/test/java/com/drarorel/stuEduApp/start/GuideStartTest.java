@@ -29,7 +29,7 @@ public class GuideStartTest {
     @Before
     @After
     public void fresh() throws Exception {
-        Steps.fresh();
+        AppDriver.server();
     }
 
     @Test

@@ -34,7 +34,7 @@ public class LoginTest {
 
     @Before
     public void openLogin() throws Exception {
-        Steps.fresh();
+        AppDriver.server();
         login = Steps.start();
         user = login.findViewById(R.id.username);
         pwd = login.findViewById(R.id.pwd);
@@ -43,7 +43,7 @@ public class LoginTest {
 
     @After
     public void fresh() throws Exception {
-        Steps.fresh();
+        AppDriver.server();
     }
 
     @Test

@@ -42,7 +42,7 @@ public class MainScreenTest {
     @Before
     @After
     public void fresh() throws Exception {
-        Steps.fresh();
+        AppDriver.server();
     }
 
     /** The class names of the fragments the user sees now. */

@@ -45,7 +45,7 @@ public class MineTest {
     @Before
     @After
     public void fresh() throws Exception {
-        Steps.fresh();
+        AppDriver.server();
     }
 
     private static Activity mine() throws Exception {

@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.drarorel.stuEduApp.AppDriver;
-import com.drarorel.stuEduApp.utils.ButtonUtils;
-import com.drarorel.stuEduApp.utils.NetworkUtil;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -24,21 +22,6 @@ import java.lang.reflect.Field;
 /** Steps shared by the start tests: the launcher start, taps, texts and the network. */
 final class Steps {
     private Steps() {
-    }
-
-    /**
-     * Starts the replacement server and drops what app singletons kept from an earlier test of
-     * the same JVM: NetworkUtil's application context and ButtonUtils' last click time (the
-     * Robolectric clock starts again at each test).
-     */
-    static void fresh() throws Exception {
-        AppDriver.server();
-        Field f = NetworkUtil.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        f = ButtonUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, -500);
     }
 
     /**

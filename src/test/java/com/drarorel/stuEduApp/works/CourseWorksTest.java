@@ -27,7 +27,7 @@ import java.util.List;
 public class CourseWorksTest {
     @Before
     public void fresh() throws Exception {
-        Works.fresh();
+        AppDriver.server();
         AppDriver.signIn("zhangsan", "123456");
     }
 

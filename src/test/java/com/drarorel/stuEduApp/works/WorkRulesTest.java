@@ -34,7 +34,7 @@ import java.util.Map;
 public class WorkRulesTest {
     @Before
     public void fresh() throws Exception {
-        Works.fresh();
+        AppDriver.server();
         AppDriver.signIn("zhangsan", "123456");
     }
 

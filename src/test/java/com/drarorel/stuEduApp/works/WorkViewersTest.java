@@ -37,7 +37,7 @@ public class WorkViewersTest {
 
     @Before
     public void fresh() throws Exception {
-        Works.fresh();
+        AppDriver.server();
         AppDriver.signIn("zhangsan", "123456");
     }
 

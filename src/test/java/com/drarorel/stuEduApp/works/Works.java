@@ -16,32 +16,18 @@ import com.drarorel.stuEduApp.R;
 import com.drarorel.stuEduApp.common.http.HttpClient;
 import com.drarorel.stuEduApp.common.model.JsonList;
 import com.drarorel.stuEduApp.ui.minework.model.WorkDetailModel;
-import com.drarorel.stuEduApp.utils.ButtonUtils;
-import com.drarorel.stuEduApp.utils.NetworkUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Steps of the works tests: the way to the works tab, taps on rows, dialogs and pop-ups. */
 final class Works {
     private Works() {
-    }
-
-    /** The replacement server, and no state left in app singletons by an earlier test of this JVM. */
-    static void fresh() throws Exception {
-        AppDriver.server();
-        Field f = NetworkUtil.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        f = ButtonUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, -500);
     }
 
     /** Signed in, the launcher intent (permissions granted) routes to the main screen; then its "作品" tab. */

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.drarorel.stuEduApp.AppDriver;
 import com.drarorel.stuEduApp.R;
 import com.drarorel.stuEduApp.db.DataBaseTool;
 import com.drarorel.stuEduApp.ui.work.model.MineWorkFatherModel;
@@ -29,7 +30,7 @@ public class WorksTabTest {
 
     @Before
     public void fresh() throws Exception {
-        Works.fresh();
+        AppDriver.server();
         // A draft saved on this device by the editor ("存本地"), as DataBaseTool keeps it.
         draft = new MineWorkFatherModel();
         draft.setCreateTime("/Date(1726200000000)/");
