@@ -41,14 +41,14 @@ public class CourseCentreTest {
     @Test
     public void tabsPerTypeAndPagesOfTenUntilNoMore() throws Exception {
         Activity centre = Courses.centre();
-        assertNotNull(Courses.find(centre, "课程中心"));
+        assertNotNull(AppDriver.find(centre, "课程中心"));
         TabLayout tabs = centre.findViewById(R.id.tab_classes);
         assertEquals(2, tabs.getTabCount());
         assertEquals("国家课程", tabs.getTabAt(0).getText().toString());
         assertEquals("校本课程", tabs.getTabAt(1).getText().toString());
         RecyclerView nation = list(centre, "cat-nation");
         assertEquals(2, nation.getAdapter().getItemCount());
-        assertNotNull(Courses.find(nation, "七年级数学（上）"));
+        assertNotNull(AppDriver.find(nation, "七年级数学（上）"));
 
         tabs.getTabAt(1).select();
         AppDriver.idle(600);
@@ -63,7 +63,7 @@ public class CourseCentreTest {
         AppDriver.idle(0);
         Courses.pull(refresh, false);
         assertEquals(11, school.getAdapter().getItemCount());
-        assertNotNull(Courses.find(refresh, "没有更多数据了"));
+        assertNotNull(AppDriver.find(refresh, "没有更多数据了"));
         assertEquals(View.VISIBLE, refresh.getVisibility());
         // pulling again at the end neither loses the page count nor adds a page twice
         Courses.pull(refresh, false);

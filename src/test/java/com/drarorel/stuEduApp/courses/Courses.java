@@ -40,7 +40,7 @@ final class Courses {
     /** The main screen's "课程" tab. */
     static Activity myCourses(String user) throws Exception {
         Activity main = main(user);
-        tap(((ViewGroup) main.findViewById(R.id.bottombar)).getChildAt(1));
+        AppDriver.tap(((ViewGroup) main.findViewById(R.id.bottombar)).getChildAt(1));
         return main;
     }
 
@@ -59,42 +59,13 @@ final class Courses {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** A tap, then time for its request and for the next guarded click. */
-    static void tap(View view) {
-        view.performClick();
-        AppDriver.idle(600);
-    }
-
-    /** The shown text view with exactly this text, or null. */
-    static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static TextView find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
     /** Taps the course row that shows this course name. */
     static void tapCourse(Activity activity, String name) {
-        View row = find(activity, name);
+        View row = AppDriver.find(activity, name);
         while (row.getId() != R.id.rl_nation_item) {
             row = (View) row.getParent();
         }
-        tap(row);
+        AppDriver.tap(row);
     }
 
     static String text(Activity activity, int id) {

@@ -52,7 +52,7 @@ public class NationDetailTest {
         // the second course of the national tab; its row is tapped through the list, since the scene
         // transition to the detail hides it (the return transition that shows it again is not run here)
         View row = CourseCentreTest.list(centre, "cat-nation").getLayoutManager().findViewByPosition(1);
-        Courses.tap(row);
+        AppDriver.tap(row);
         Activity detail = AppDriver.open(Courses.started());
         assertTrue(detail instanceof NationClassDetailActivity);
         assertEquals("C-MATH7", detail.getIntent().getStringExtra("lessonId"));
@@ -63,15 +63,15 @@ public class NationDetailTest {
         // 18 catalogue entries: 15 shown, then all, then 15 again
         ListView menu = detail.findViewById(R.id.rv_detail_menu);
         assertEquals(15, menu.getAdapter().getCount());
-        Courses.tap(detail.findViewById(R.id.cl_details_open));
+        AppDriver.tap(detail.findViewById(R.id.cl_details_open));
         assertEquals(18, menu.getAdapter().getCount());
         assertEquals("收起", Courses.text(detail, R.id.tv_details_open));
-        Courses.tap(detail.findViewById(R.id.cl_details_open));
+        AppDriver.tap(detail.findViewById(R.id.cl_details_open));
         assertEquals(15, menu.getAdapter().getCount());
         assertEquals("展开", Courses.text(detail, R.id.tv_details_open));
 
         // start learning opens the first chapter; a catalogue entry opens its own
-        Courses.tap(detail.findViewById(R.id.tv_detail_ensure));
+        AppDriver.tap(detail.findViewById(R.id.tv_detail_ensure));
         assertOpens(CourseDetailActivity.class, "workCode", "CM-1-1");
         View entry = menu.getChildAt(2);
         menu.performItemClick(entry, 2, 2);
@@ -79,13 +79,13 @@ public class NationDetailTest {
         assertOpens(CourseDetailActivity.class, "workCode", "CM-1-2");
 
         // like: count and icon change, and the course centre row keeps it for the next visit
-        Courses.tap(detail.findViewById(R.id.tv_details_like_num));
+        AppDriver.tap(detail.findViewById(R.id.tv_details_like_num));
         assertEquals("1 liked", like(detail));
         detail.finish();
-        Courses.tap(row);
+        AppDriver.tap(row);
         Activity again = AppDriver.open(Courses.started());
         assertEquals("1 liked", like(again));
-        Courses.tap(again.findViewById(R.id.tv_details_like_num));
+        AppDriver.tap(again.findViewById(R.id.tv_details_like_num));
         assertEquals("0", like(again));
     }
 
@@ -95,9 +95,9 @@ public class NationDetailTest {
         Courses.tapCourse(main, "七年级语文（上）");
         Activity detail = AppDriver.open(Courses.started());
         assertEquals("1", like(detail));
-        Courses.tap(detail.findViewById(R.id.tv_detail_work));
+        AppDriver.tap(detail.findViewById(R.id.tv_detail_work));
         assertOpens(PassedStuWorkActivity.class, "courseCode", "C-CN7");
-        Courses.tap(detail.findViewById(R.id.tv_detail_minework));
+        AppDriver.tap(detail.findViewById(R.id.tv_detail_minework));
         assertOpens(MineWorkActivity.class, "courseCode", "C-CN7");
     }
 }

@@ -42,11 +42,11 @@ public class SchoolDetailTest {
                 "课程简介", "走进校园，记录身边植物的形态与变化。", "刘老师", "认识校园植物")));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_no_menu_data).getVisibility());
 
-        Courses.tap(detail.findViewById(R.id.tv_detail_ensure));
+        AppDriver.tap(detail.findViewById(R.id.tv_detail_ensure));
         NationDetailTest.assertOpens(CourseDetailActivity.class, "workCode", "CA-P1");
-        Courses.tap(detail.findViewById(R.id.tv_detail_work));
+        AppDriver.tap(detail.findViewById(R.id.tv_detail_work));
         NationDetailTest.assertOpens(PassedStuWorkActivity.class, "courseCode", "C-PLANT");
-        Courses.tap(detail.findViewById(R.id.tv_detail_minework));
+        AppDriver.tap(detail.findViewById(R.id.tv_detail_minework));
         NationDetailTest.assertOpens(MineWorkActivity.class, "courseCode", "C-PLANT");
     }
 
@@ -59,7 +59,7 @@ public class SchoolDetailTest {
         Activity detail = AppDriver.open(Courses.started());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_no_menu_data).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_detail_work).getVisibility());
-        Courses.tap(detail.findViewById(R.id.tv_detail_ensure));
+        AppDriver.tap(detail.findViewById(R.id.tv_detail_ensure));
         assertEquals("暂无可学习的课程", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -80,14 +80,6 @@ final class Editor {
         tap(activity.findViewById(id));
     }
 
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The shown view with exactly this text (or content description) under root, or null. */
     static View find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {

@@ -110,7 +110,7 @@ public class EditorRulesTest {
         Editor.dialogTap("确定");
         Editor.tap(list, "王五");
         assertEquals("选择成员已超过限制个数", ShadowToast.getTextOfLatestToast());
-        assertEquals("成员：李四,张三", Editor.text(list, R.id.tv_members));
+        assertEquals("成员：李四,张三", AppDriver.text(list, R.id.tv_members));
         Editor.tap(list, R.id.btn_ensure);
         assertEquals(DataCommon.RESPONSE_MEMBER, shadowOf(list).getResultCode());
 

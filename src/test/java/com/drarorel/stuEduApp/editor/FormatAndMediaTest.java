@@ -76,7 +76,7 @@ public class FormatAndMediaTest {
 
         Editor.pageStyle(editor, "{\"ITALIC\":\"true\",\"SIZE\":\"18\",\"BACK_COLOR\":\"rgb(255, 143, 0)\"}");
         assertTrue(((ActionImageView) editor.findViewById(R.id.iv_action_italic)).isUsed());
-        assertEquals("18", Editor.text(editor, R.id.tv_font_size));
+        assertEquals("18", AppDriver.text(editor, R.id.tv_font_size));
         assertTrue(Editor.find(editor.findViewById(R.id.cpv_highlight_color), "#FF8F00").isSelected());
 
         editor.findViewById(R.id.et_work_title).requestFocus();

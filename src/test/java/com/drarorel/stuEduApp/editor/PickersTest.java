@@ -81,7 +81,7 @@ public class PickersTest {
         assertEquals("文档转换失败", ShadowToast.getTextOfLatestToast());
         assertFalse(word.isFinishing());
         Editor.tap(word, "report.docx");
-        assertEquals("转化中，请稍后", Editor.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_progress_message));
+        assertEquals("转化中，请稍后", AppDriver.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_progress_message));
         assertEquals(DataCommon.RESPONSE_OPEN_WORD, shadowOf(word).getResultCode());
         assertEquals("<p>第一段</p><p>第二段</p>", shadowOf(word).getResultIntent().getStringExtra("htmlstr"));
         assertEquals("report", shadowOf(word).getResultIntent().getStringExtra("htmltitle"));
@@ -113,7 +113,7 @@ public class PickersTest {
         Editor.dialogTap("七年级(2)班");
         Editor.dialogTap("确定");
         Editor.tap(classmates, "王五");
-        assertEquals("成员：李四,张三,王五", Editor.text(classmates, R.id.tv_members));
+        assertEquals("成员：李四,张三,王五", AppDriver.text(classmates, R.id.tv_members));
         Editor.tap(classmates, R.id.btn_ensure);
         Editor.returnResult(classmates, members, request);
         assertTrue(AppDriver.visibleTexts(members).containsAll(List.of("李四", "张三", "王五", "设为组长")));
@@ -122,7 +122,7 @@ public class PickersTest {
         Editor.tap(members, R.id.cl_chose_teacher);
         request = shadowOf(members).peekNextStartedActivityForResult().intent;
         Activity teachers = Editor.next(members);
-        assertEquals("指导老师：刘老师", Editor.text(teachers, R.id.tv_members));
+        assertEquals("指导老师：刘老师", AppDriver.text(teachers, R.id.tv_members));
         Editor.tap(teachers, R.id.actionbar_right_text);
         Editor.dialogTap("语文教研组");
         Editor.dialogTap("确定");

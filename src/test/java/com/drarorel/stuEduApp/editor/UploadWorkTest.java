@@ -98,7 +98,7 @@ public class UploadWorkTest {
 
         UploadImgActivity.actionStart(Editor.host(), work);
         Activity edit = Editor.opened();
-        assertEquals("银杏叶的变化", Editor.text(edit, R.id.et_img_note));
+        assertEquals("银杏叶的变化", AppDriver.text(edit, R.id.et_img_note));
         ((EditText) edit.findViewById(R.id.et_img_note)).setText("银杏叶在秋天");
         Editor.tap(edit, R.id.actionbar_right_text);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());

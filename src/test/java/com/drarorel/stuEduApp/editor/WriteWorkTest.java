@@ -64,7 +64,7 @@ public class WriteWorkTest {
         String code = editor.getIntent().getStringExtra("workCode");
         assertEquals("file:///android_asset/richEditor.html", shadowOf(Editor.page(editor)).getLastLoadedUrl());
         assertEquals(View.GONE, editor.findViewById(R.id.btn_slide).getVisibility());
-        assertEquals("暂无批注，请稍后重试", Editor.text(editor, R.id.empty_text));
+        assertEquals("暂无批注，请稍后重试", AppDriver.text(editor, R.id.empty_text));
 
         title(editor, "春雨");
         Editor.tap(editor, R.id.actionbar_right_text);
@@ -153,7 +153,7 @@ public class WriteWorkTest {
         try {
             RichEditorActivity.actionStart(Editor.host(), "W-2", "C-CN7", before);
             Activity editor = Editor.opened();
-            assertEquals("《春》读后感", Editor.text(editor, R.id.et_work_title));
+            assertEquals("《春》读后感", AppDriver.text(editor, R.id.et_work_title));
             shadowOf(Editor.page(editor)).getWebChromeClient().onProgressChanged(Editor.page(editor), 100);
             assertEquals("insertHtml(\"<p>春天来了，万物复苏。</p>\")", Editor.js(editor));
 

@@ -46,15 +46,15 @@ public class ChoseTeacherTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoseTeacherActivity.class).putExtra("courseCode", "C-CN7");
         Activity chose = AppDriver.open(intent);
         RecyclerView teachers = chose.findViewById(R.id.rv_teachers);
-        assertEquals("刘老师", Home.text(Home.row(teachers, 0), R.id.tv_mem_name));
+        assertEquals("刘老师", AppDriver.text(Home.row(teachers, 0), R.id.tv_mem_name));
 
-        Home.tap(Home.row(teachers, 0).findViewById(R.id.iv_delete));
+        AppDriver.tap(Home.row(teachers, 0).findViewById(R.id.iv_delete));
         assertEquals(0, teachers.getAdapter().getItemCount());
-        Home.tap(chose.findViewById(R.id.btn_chose));
+        AppDriver.tap(chose.findViewById(R.id.btn_chose));
         assertEquals("请选择教师", ShadowToast.getTextOfLatestToast());
         assertFalse(chose.isFinishing());
 
-        Home.tap(chose.findViewById(R.id.tv_chose_teac));
+        AppDriver.tap(chose.findViewById(R.id.tv_chose_teac));
         ShadowActivity.IntentForResult pick = shadowOf(chose).getNextStartedActivityForResult();
         assertEquals(ChoseListActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(DataCommon.REQUEST_TEACHER, pick.requestCode);
@@ -70,7 +70,7 @@ public class ChoseTeacherTest {
         AppDriver.idle(0);
         assertEquals(1, teachers.getAdapter().getItemCount());
 
-        Home.tap(chose.findViewById(R.id.btn_chose));
+        AppDriver.tap(chose.findViewById(R.id.btn_chose));
         assertTrue(chose.isFinishing());
         assertEquals(1510, shadowOf(chose).getResultCode());
         String workCode = shadowOf(chose).getResultIntent().getStringExtra("workCode");

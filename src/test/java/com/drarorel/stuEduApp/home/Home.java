@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.drarorel.stuEduApp.AppDriver;
 import com.drarorel.stuEduApp.db.DataBaseTool;
@@ -44,12 +43,6 @@ final class Home {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** A tap, then time for its request and for the next guarded click. */
-    static void tap(View view) {
-        view.performClick();
-        AppDriver.idle(600);
-    }
-
     /**
      * A second of frames drawn for the children of the layout: their animations and scrolls (the
      * refresh spinner, the drawer) run while they are drawn.
@@ -74,14 +67,6 @@ final class Home {
             list.layout(0, 0, 480, list.getMeasuredHeight());
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     /** The drawable resource an image view shows. */

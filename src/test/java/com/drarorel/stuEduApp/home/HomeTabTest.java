@@ -70,27 +70,27 @@ public class HomeTabTest {
         String[] names = {"任务", "优秀作品", "课程中心"};
         int[] images = {R.drawable.img_task_xs, R.drawable.img_actor_xs, R.drawable.img_courses};
         for (int i = 0; i < 3; i++) {
-            assertEquals(names[i], Home.text(Home.row(icons, i), R.id.tv_mission_name));
+            assertEquals(names[i], AppDriver.text(Home.row(icons, i), R.id.tv_mission_name));
             assertEquals(images[i], Home.image(Home.row(icons, i), R.id.iv_mission_icon));
         }
         // returned (2) and not yet done (99) missions, the latest first
         RecyclerView missions = main.findViewById(R.id.rv_recent_mission);
         assertEquals(3, missions.getAdapter().getItemCount());
         View image = Home.row(missions, 0), returned = Home.row(missions, 2);
-        assertEquals("银杏叶照片", Home.text(image, R.id.tv_mission_name));
-        assertEquals("去完成", Home.text(image, R.id.btn_go_evaluate));
-        assertEquals("《春》读后感", Home.text(returned, R.id.tv_mission_name));
-        assertEquals("课程:七年级语文（上）", Home.text(returned, R.id.tv_mission_class));
-        assertEquals("去修改", Home.text(returned, R.id.btn_go_evaluate));
+        assertEquals("银杏叶照片", AppDriver.text(image, R.id.tv_mission_name));
+        assertEquals("去完成", AppDriver.text(image, R.id.btn_go_evaluate));
+        assertEquals("《春》读后感", AppDriver.text(returned, R.id.tv_mission_name));
+        assertEquals("课程:七年级语文（上）", AppDriver.text(returned, R.id.tv_mission_class));
+        assertEquals("去修改", AppDriver.text(returned, R.id.btn_go_evaluate));
         assertEquals(R.drawable.flag_return, Home.image(returned, R.id.iv_work_img));
-        assertEquals("可提交多篇", Home.text(Home.row(missions, 1), R.id.tv_mission_submit_count));
+        assertEquals("可提交多篇", AppDriver.text(Home.row(missions, 1), R.id.tv_mission_submit_count));
 
         SwipeRefreshLayout refresh = main.findViewById(R.id.sl_mission_refresh);
         pull(refresh);
         assertFalse(refresh.isRefreshing());
         assertEquals(3, missions.getAdapter().getItemCount());
 
-        Home.tap(Home.row(missions, 2).findViewById(R.id.btn_go_evaluate));
+        AppDriver.tap(Home.row(missions, 2).findViewById(R.id.btn_go_evaluate));
         Intent detail = Home.next();
         assertEquals(StuMissionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("M-1", detail.getStringExtra("missionId"));
@@ -109,7 +109,7 @@ public class HomeTabTest {
         RecyclerView icons = main.findViewById(R.id.rv_home_item);
         for (View target : new View[]{Home.row(icons, 0), Home.row(icons, 2), main.findViewById(R.id.rv_mission_more)}) {
             ShadowToast.reset();
-            Home.tap(target);
+            AppDriver.tap(target);
             assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
             assertNull(Home.next());
         }
@@ -126,12 +126,12 @@ public class HomeTabTest {
         Activity main = start("zhangsan", "123456");
         RecyclerView icons = main.findViewById(R.id.rv_home_item);
         Home.next();
-        Home.tap(Home.row(icons, 0));
+        AppDriver.tap(Home.row(icons, 0));
         assertEquals(MissionListActivity.class.getName(), Home.next().getComponent().getClassName());
-        Home.tap(main.findViewById(R.id.rv_mission_more));
+        AppDriver.tap(main.findViewById(R.id.rv_mission_more));
         assertEquals(MissionListActivity.class.getName(), Home.next().getComponent().getClassName());
 
-        Home.tap(Home.row(icons, 1));
+        AppDriver.tap(Home.row(icons, 1));
         Intent works = Home.next();
         assertEquals(FragmentWrappterActivity.class.getName(), works.getComponent().getClassName());
         assertEquals(1, works.getIntExtra("fromType", 0));
@@ -139,7 +139,7 @@ public class HomeTabTest {
         assertTrue(AppDriver.visibleTexts(page).contains("优秀作品"));
         assertEquals("PushWorkFragment", ((FragmentActivity) page).getSupportFragmentManager().getFragments().get(0).getClass().getSimpleName());
 
-        Home.tap(Home.row(icons, 2));
+        AppDriver.tap(Home.row(icons, 2));
         Intent centre = Home.next();
         assertEquals(2, centre.getIntExtra("fromType", 0));
         List<ClassTypeModel> types = (List<ClassTypeModel>) centre.getSerializableExtra("list");

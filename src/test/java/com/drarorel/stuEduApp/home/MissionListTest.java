@@ -46,7 +46,7 @@ public class MissionListTest {
         RecyclerView rows = list.findViewById(R.id.rv_stuwork_missions);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            names.add(Home.text(Home.row(rows, i), R.id.tv_mission_name));
+            names.add(AppDriver.text(Home.row(rows, i), R.id.tv_mission_name));
         }
         return names;
     }
@@ -66,11 +66,11 @@ public class MissionListTest {
 
     /** Ticks or unticks a row of a filter section. */
     private void tick(int section, int row) {
-        Home.tap(Home.row(list.findViewById(section), row).findViewById(R.id.fl_leaf));
+        AppDriver.tap(Home.row(list.findViewById(section), row).findViewById(R.id.fl_leaf));
     }
 
     private void confirm() {
-        Home.tap(list.findViewById(R.id.tv_screen_enseure));
+        AppDriver.tap(list.findViewById(R.id.tv_screen_enseure));
     }
 
     @Test
@@ -89,7 +89,7 @@ public class MissionListTest {
         assertEquals(View.GONE, list.findViewById(R.id.empty).getVisibility());
 
         // 待完成 alone, confirmed on page 3: page 1 of it, in place of the list
-        Home.tap(list.findViewById(R.id.tv_drawer_reviewflag_screen));
+        AppDriver.tap(list.findViewById(R.id.tv_drawer_reviewflag_screen));
         tick(R.id.rv_screen_reviewflag, 1);
         confirm();
         assertEquals(all.subList(0, 10), missions());
@@ -102,34 +102,34 @@ public class MissionListTest {
         open("zhangsan");
         DrawerLayout drawer = list.findViewById(R.id.drawer_layout);
         View pane = list.findViewById(R.id.drawer_content);
-        Home.tap(list.findViewById(R.id.actionbar_right_img));
+        AppDriver.tap(list.findViewById(R.id.actionbar_right_img));
         Home.frames((ViewGroup) drawer.getParent());
         assertTrue(drawer.isDrawerOpen(pane));
 
         // review state: 已通过 alone, none of mine has passed
-        Home.tap(list.findViewById(R.id.tv_drawer_reviewflag_screen));
+        AppDriver.tap(list.findViewById(R.id.tv_drawer_reviewflag_screen));
         tick(R.id.rv_screen_reviewflag, 3);
-        assertEquals("已通过,", Home.text(list, R.id.tv_drawer_reviewflag_screen));
+        assertEquals("已通过,", AppDriver.text(list, R.id.tv_drawer_reviewflag_screen));
         confirm();
         Home.frames((ViewGroup) drawer.getParent());
         assertFalse(drawer.isDrawerOpen(pane));
         assertEquals(View.VISIBLE, list.findViewById(R.id.empty).getVisibility());
-        assertEquals("暂无任务，点击刷新", Home.text(list, R.id.empty_text));
+        assertEquals("暂无任务，点击刷新", AppDriver.text(list, R.id.empty_text));
 
         // "all" ticks every state again; work type 图片 alone
         tick(R.id.rv_screen_reviewflag, 0);
         tick(R.id.rv_screen_type, 2);
-        assertEquals("图片,", Home.text(list, R.id.tv_drawer_type_screen));
+        assertEquals("图片,", AppDriver.text(list, R.id.tv_drawer_type_screen));
         confirm();
         assertEquals(List.of("银杏叶照片", "植物观察记录"), missions());
 
         // every type again; course 七年级语文 alone, then "all" courses
         tick(R.id.rv_screen_type, 0);
-        Home.tap(list.findViewById(R.id.tv_drawer_course_screen));
-        assertEquals("全部", Home.text(Home.row(list.findViewById(R.id.rv_screen_course), 0), R.id.item_text));
+        AppDriver.tap(list.findViewById(R.id.tv_drawer_course_screen));
+        assertEquals("全部", AppDriver.text(Home.row(list.findViewById(R.id.rv_screen_course), 0), R.id.item_text));
         tick(R.id.rv_screen_course, 0);
         tick(R.id.rv_screen_course, 1);
-        assertEquals("七年级语文（上）,", Home.text(list, R.id.tv_drawer_course_screen));
+        assertEquals("七年级语文（上）,", AppDriver.text(list, R.id.tv_drawer_course_screen));
         confirm();
         assertEquals(List.of("《春》读后感"), missions());
         tick(R.id.rv_screen_course, 0);

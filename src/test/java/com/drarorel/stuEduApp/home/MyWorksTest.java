@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.drarorel.stuEduApp.AppDriver;
@@ -62,21 +61,21 @@ public class MyWorksTest {
         AppDriver.signIn("lisi", "123456");
         Activity detail = Home.detail("M-1", "C-CN7");
         assertEquals(R.drawable.flag_appraise, Home.image(detail, R.id.img_mission_excellent));
-        assertEquals("撤回修改", Home.text(detail, R.id.btn_submit));
-        Home.tap(detail.findViewById(R.id.btn_submit));
+        assertEquals("撤回修改", AppDriver.text(detail, R.id.btn_submit));
+        AppDriver.tap(detail.findViewById(R.id.btn_submit));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("作品审核中，确定撤回修改吗？", Home.text(dialog.getWindow().getDecorView(), R.id.tv_introduce));
-        Home.tap(dialog.findViewById(R.id.tv_cancel));
+        assertEquals("作品审核中，确定撤回修改吗？", AppDriver.text(dialog.getWindow().getDecorView(), R.id.tv_introduce));
+        AppDriver.tap(dialog.findViewById(R.id.tv_cancel));
         assertFalse(dialog.isShowing());
-        assertEquals("撤回修改", Home.text(detail, R.id.btn_submit));
+        assertEquals("撤回修改", AppDriver.text(detail, R.id.btn_submit));
 
         // the same from the work's edit icon, confirmed
-        Home.tap(work(detail, 0).findViewById(R.id.iv_work_edit));
-        Home.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        AppDriver.tap(work(detail, 0).findViewById(R.id.iv_work_edit));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertEquals("撤回成功", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.flag_nopublish, Home.image(detail, R.id.img_mission_excellent));
-        assertEquals("去修改", Home.text(detail, R.id.btn_submit));
-        assertEquals("草稿", Home.text(work(detail, 0), R.id.tv_detail_stuwork_status));
+        assertEquals("去修改", AppDriver.text(detail, R.id.btn_submit));
+        assertEquals("草稿", AppDriver.text(work(detail, 0), R.id.tv_detail_stuwork_status));
     }
 
     @Test
@@ -86,19 +85,19 @@ public class MyWorksTest {
         List<DetailDeleteEv> told = new ArrayList<>();
         Disposable listening = RxBus.getInstance().toObservable(DetailDeleteEv.class).subscribe(told::add);
         Activity detail = Home.detail("M-1", "C-CN7");
-        assertEquals("我的作品(2)", Home.text(detail, R.id.tv_mine_work));
+        assertEquals("我的作品(2)", AppDriver.text(detail, R.id.tv_mine_work));
 
-        Home.tap(work(detail, 0).findViewById(R.id.iv_work_del));
+        AppDriver.tap(work(detail, 0).findViewById(R.id.iv_work_del));
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
-        assertEquals("我的作品(1)", Home.text(detail, R.id.tv_mine_work));
-        assertEquals("春天的公园", Home.text(work(detail, 0), R.id.tv_stuwork_title));
+        assertEquals("我的作品(1)", AppDriver.text(detail, R.id.tv_mine_work));
+        assertEquals("春天的公园", AppDriver.text(work(detail, 0), R.id.tv_stuwork_title));
 
-        Home.tap(work(detail, 0).findViewById(R.id.iv_work_del));
+        AppDriver.tap(work(detail, 0).findViewById(R.id.iv_work_del));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("确定删除该作品吗？", Home.text(dialog.getWindow().getDecorView(), R.id.tv_introduce));
-        Home.tap(dialog.findViewById(R.id.tv_ok));
+        assertEquals("确定删除该作品吗？", AppDriver.text(dialog.getWindow().getDecorView(), R.id.tv_introduce));
+        AppDriver.tap(dialog.findViewById(R.id.tv_ok));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("我的作品(0)", Home.text(detail, R.id.tv_mine_work));
+        assertEquals("我的作品(0)", AppDriver.text(detail, R.id.tv_mine_work));
         assertTrue(told.get(0).isUpdate());
         listening.dispose();
         JsonList<WorkDetailModel> gone = AppDriver.await(o -> HttpClient.getInstance().getStuWork(o, "W-M1-WANG"));
@@ -110,18 +109,18 @@ public class MyWorksTest {
         // a document work opens in the document viewer
         AppDriver.signIn("lisi", "123456");
         Activity detail = Home.detail("M-1", "C-CN7");
-        Home.tap(work(detail, 0));
+        AppDriver.tap(work(detail, 0));
         assertEquals("W-M1-LI", started(OfficeStuWorkActivity.class).getStringExtra("workCode"));
 
         // a rich-text work opens in the web view, and is edited in the rich editor
         AppDriver.signIn("zhangsan", "123456");
         detail = Home.detail("M-1", "C-CN7");
-        Home.tap(work(detail, 0));
+        AppDriver.tap(work(detail, 0));
         Intent web = started(LocalWebActivity.class);
         assertEquals("W-2", web.getStringExtra("workCode"));
         assertEquals(2, web.getIntExtra("reviewFlag", 0));
         assertEquals("C-CN7", web.getStringExtra("courseCode"));
-        Home.tap(work(detail, 0).findViewById(R.id.iv_work_edit));
+        AppDriver.tap(work(detail, 0).findViewById(R.id.iv_work_edit));
         Intent editor = started(RichEditorActivity.class);
         assertEquals("W-2", editor.getStringExtra("workCode"));
         assertEquals("C-CN7", editor.getStringExtra("courseCode"));
@@ -130,8 +129,8 @@ public class MyWorksTest {
         Home.draft("M-1", "u-zhang", "春天的草稿");
         RxBus.getInstance().post(new UpdateEvent(true, true));
         AppDriver.idle(600);
-        assertEquals("我的作品(2)", Home.text(detail, R.id.tv_mine_work));
-        Home.tap(work(detail, 0));
+        assertEquals("我的作品(2)", AppDriver.text(detail, R.id.tv_mine_work));
+        AppDriver.tap(work(detail, 0));
         assertEquals("春天的草稿", ((MineWorkModel) started(EditWorkActivity.class).getSerializableExtra("mineWorkModel")).getStudentWorkName());
     }
 }

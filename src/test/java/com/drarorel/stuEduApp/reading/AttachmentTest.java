@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -73,7 +72,7 @@ public class AttachmentTest {
         assertEquals(View.GONE, picture.findViewById(R.id.vw_cache).getVisibility());
         assertEquals(View.VISIBLE, picture.findViewById(R.id.iv_pic).getVisibility());
         assertNotNull(((ImageView) picture.findViewById(R.id.iv_pic)).getDrawable());
-        Reading.tap(((BaseActivity<?>) picture).getActionbar().getRightImg());
+        AppDriver.tap(((BaseActivity<?>) picture).getActionbar().getRightImg());
         AppDriver.idle(500);
         assertEquals("已将图片保存到相册", Reading.toast());
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "spring.png").exists());

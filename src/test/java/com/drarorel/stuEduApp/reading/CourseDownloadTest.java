@@ -78,7 +78,7 @@ public class CourseDownloadTest {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(Reading.NAME + "已经下载完毕", shadowOf(shadowOf(nm).getNotification(3)).getContentText());
 
-        Reading.tap(detail.findViewById(R.id.tv_details_download));
+        AppDriver.tap(detail.findViewById(R.id.tv_details_download));
         assertEquals("该课程已经下载", Reading.toast());
     }
 
@@ -90,11 +90,11 @@ public class CourseDownloadTest {
         assertEquals("开始下载", Reading.toast());
         Reading.untilFilesQueued();
         synchronized (AppDriver.server()) { // the server answers nothing meanwhile: the files stay pending
-            Reading.tap(detail.findViewById(R.id.tv_details_download));
+            AppDriver.tap(detail.findViewById(R.id.tv_details_download));
             assertEquals("该课程正在下载", Reading.toast());
             DownloadManagerImpl.getInstance().stopDownCourse(Reading.course());
             assertEquals(-1, Reading.course().getDownStatus());
-            Reading.tap(detail.findViewById(R.id.tv_details_download));
+            AppDriver.tap(detail.findViewById(R.id.tv_details_download));
             assertEquals("开始下载", Reading.toast());
             assertEquals(2, Reading.course().getDownStatus());
         }

@@ -51,7 +51,7 @@ public class CourseWebPageTest {
     @Test
     public void chapterPageAndBridge() throws Exception {
         Activity detail = Reading.nationDetail();
-        Reading.tap(detail.findViewById(R.id.tv_detail_ensure)); // start learning: the first chapter
+        AppDriver.tap(detail.findViewById(R.id.tv_detail_ensure)); // start learning: the first chapter
         Activity page = AppDriver.open(Reading.started());
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());

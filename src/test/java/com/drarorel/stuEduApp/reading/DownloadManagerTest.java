@@ -53,8 +53,8 @@ public class DownloadManagerTest {
         row.performLongClick();
         AppDriver.idle(0);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("确定删除该下载内容吗？", Reading.find(dialog.getWindow().getDecorView(), "确定删除该下载内容吗？").getText());
-        Reading.tap(dialog.findViewById(R.id.tv_ok));
+        assertEquals("确定删除该下载内容吗？", AppDriver.find(dialog.getWindow().getDecorView(), "确定删除该下载内容吗？").getText());
+        AppDriver.tap(dialog.findViewById(R.id.tv_ok));
         assertEquals("删除成功", Reading.toast());
     }
 
@@ -78,26 +78,26 @@ public class DownloadManagerTest {
             View row = Reading.row(downing, Reading.NAME, R.id.rl_downing_layout);
             assertEquals(R.drawable.person_begin, icon(row));
 
-            Reading.tap(row);
+            AppDriver.tap(row);
             assertEquals(-1, Reading.course().getDownStatus());
             AppDriver.idle(1000);
             row = Reading.row(downing, Reading.NAME, R.id.rl_downing_layout);
             assertEquals(R.drawable.person_stop, icon(row));
-            Reading.tap(row);
+            AppDriver.tap(row);
             assertEquals(2, Reading.course().getDownStatus());
         }
         for (int i = 0; i < 50 && !Reading.downloaded(Reading.COURSE); i++) {
             AppDriver.idle(100);
         }
         AppDriver.idle(1000);
-        assertEquals("暂无下载中任务", Reading.find(manager.findViewById(R.id.rv_downing).getRootView(), "暂无下载中任务").getText());
+        assertEquals("暂无下载中任务", AppDriver.find(manager.findViewById(R.id.rv_downing).getRootView(), "暂无下载中任务").getText());
         ((TabLayout) manager.findViewById(R.id.tab_classes)).getTabAt(1).select();
         AppDriver.idle(0);
         View downed = manager.findViewById(R.id.rv_downed);
         DownCourseEntity course = Reading.course();
         confirmDelete(Reading.row(downed, Reading.NAME, R.id.rl_nation_item));
         assertGone(course);
-        assertEquals("暂无已下载任务", Reading.find((View) downed.getParent(), "暂无已下载任务").getText());
+        assertEquals("暂无已下载任务", AppDriver.find((View) downed.getParent(), "暂无已下载任务").getText());
     }
 
     /** A course deleted while it downloads stops downloading and leaves nothing behind. */

@@ -83,11 +83,11 @@ public class OfflineReadingTest {
         // the finished notification opens the manager on "已下载"; the course opens its detail from the database
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Activity manager = AppDriver.open(shadowOf(shadowOf(nm).getNotification(3).contentIntent).getSavedIntent());
-        Reading.tap(Reading.row(manager.findViewById(R.id.rv_downed), Reading.NAME, R.id.rl_nation_item));
+        AppDriver.tap(Reading.row(manager.findViewById(R.id.rv_downed), Reading.NAME, R.id.rl_nation_item));
         Activity detail = AppDriver.open(Reading.started());
         assertTrue(AppDriver.visibleTexts(detail).contains("2024-2025学年第一学期"));
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.tv_details_download).getVisibility());
-        Reading.tap(detail.findViewById(R.id.tv_detail_ensure));
+        AppDriver.tap(detail.findViewById(R.id.tv_detail_ensure));
         Activity reader = AppDriver.open(Reading.started());
 
         assertEquals(List.of("第一单元 四季之美", "1 春", "2 济南的冬天"), pages(reader));
@@ -95,7 +95,7 @@ public class OfflineReadingTest {
         assertTrue(shown(reader), shown(reader).contains("本单元的课文描写了不同季节的景物"));
 
         // the catalogue drawer jumps to a chapter, shown from the local files
-        Reading.tap(reader.findViewById(R.id.ib_menu));
+        AppDriver.tap(reader.findViewById(R.id.ib_menu));
         DrawerLayout drawer = reader.findViewById(R.id.drawer_layout);
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(reader.findViewById(R.id.drawer_content)));
@@ -110,11 +110,11 @@ public class OfflineReadingTest {
         assertTrue(shown(reader), shown(reader).matches("(?s).*src=\"file://[^\"]*icon_docx\\.gif\".*学习指南\\.docx.*"));
 
         // back walks the visited pages, then closes the reader
-        Reading.tap(reader.findViewById(R.id.ib_back));
-        Reading.tap(reader.findViewById(R.id.ib_back));
+        AppDriver.tap(reader.findViewById(R.id.ib_back));
+        AppDriver.tap(reader.findViewById(R.id.ib_back));
         assertEquals(0, page(reader));
         assertFalse(reader.isFinishing());
-        Reading.tap(reader.findViewById(R.id.ib_back));
+        AppDriver.tap(reader.findViewById(R.id.ib_back));
         assertTrue(reader.isFinishing());
     }
 

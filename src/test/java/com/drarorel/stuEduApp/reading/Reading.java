@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.drarorel.stuEduApp.AppDriver;
 import com.drarorel.stuEduApp.R;
@@ -55,11 +53,11 @@ final class Reading {
         Activity centre = AppDriver.open(started());
         ((TabLayout) centre.findViewById(R.id.tab_classes)).getTabAt(tab).select();
         AppDriver.idle(600);
-        View row = find(centre, name);
+        View row = AppDriver.find(centre, name);
         while (row.getId() != R.id.rl_nation_item) {
             row = (View) row.getParent();
         }
-        tap(row);
+        AppDriver.tap(row);
         return AppDriver.open(started());
     }
 
@@ -114,38 +112,9 @@ final class Reading {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** A tap, then time for its requests and for the next guarded click. */
-    static void tap(View view) {
-        view.performClick();
-        AppDriver.idle(600);
-    }
-
-    /** The shown text view with exactly this text, or null. */
-    static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static TextView find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
     /** The row (a view with this id) around the shown text. */
     static View row(View root, String text, int id) {
-        View v = find(root, text);
+        View v = AppDriver.find(root, text);
         while (v.getId() != id) {
             v = (View) v.getParent();
         }

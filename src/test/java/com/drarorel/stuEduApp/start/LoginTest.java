@@ -64,21 +64,21 @@ public class LoginTest {
         pwd.setText("wrong");
         user.setText("zhangsan");
         Steps.tap(button);
-        assertEquals("用户名/密码不匹配", Steps.text(login, R.id.tv_error_str));
+        assertEquals("用户名/密码不匹配", AppDriver.text(login, R.id.tv_error_str));
 
         user.setText("liulaoshi");
         pwd.setText("123456");
         Steps.tap(button);
-        assertEquals("当前用户不是学生！", Steps.text(login, R.id.tv_error_str));
+        assertEquals("当前用户不是学生！", AppDriver.text(login, R.id.tv_error_str));
 
         user.setText("zhang#san");
         Steps.tap(button);
-        assertEquals("用户名不能包含特殊字符", Steps.text(login, R.id.tv_error_str));
+        assertEquals("用户名不能包含特殊字符", AppDriver.text(login, R.id.tv_error_str));
 
         Steps.network(false);
         user.setText("zhangsan");
         Steps.tap(button);
-        assertEquals("登录失败，请检查网络", Steps.text(login, R.id.tv_error_str));
+        assertEquals("登录失败，请检查网络", AppDriver.text(login, R.id.tv_error_str));
         Steps.network(true);
 
         pwd.setText("");
@@ -87,7 +87,7 @@ public class LoginTest {
         pwd.setText("123456");
         Steps.tap(button);
         assertEquals(View.VISIBLE, login.findViewById(R.id.tv_error_str).getVisibility());
-        assertEquals("登录失败，请检查网络", Steps.text(login, R.id.tv_error_str));
+        assertEquals("登录失败，请检查网络", AppDriver.text(login, R.id.tv_error_str));
         assertSame(login, AppDriver.follow(login));
         assertEquals("", SpUtil.getLoginToken(RuntimeEnvironment.getApplication()));
     }
@@ -99,8 +99,8 @@ public class LoginTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         View root = dialog.getWindow().getDecorView();
-        assertEquals("提示", Steps.text(root, R.id.tv__prompt));
-        assertEquals(login.getString(R.string.signup_note), Steps.text(root, R.id.tv_introduce));
+        assertEquals("提示", AppDriver.text(root, R.id.tv__prompt));
+        assertEquals(login.getString(R.string.signup_note), AppDriver.text(root, R.id.tv_introduce));
         assertEquals(View.GONE, root.findViewById(R.id.tv_cancel).getVisibility());
         root.findViewById(R.id.tv_ok).performClick();
         assertFalse(dialog.isShowing());

@@ -122,7 +122,7 @@ public class MainScreenTest {
             File file = new File(main.getExternalFilesDir(null), "apk/V2.6.0");
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog instanceof UpdateDialog && dialog.isShowing());
-            assertEquals("修复了已知问题", Steps.text(dialog.getWindow().getDecorView(), R.id.tv_update_content));
+            assertEquals("修复了已知问题", AppDriver.text(dialog.getWindow().getDecorView(), R.id.tv_update_content));
             downloadAndInstall(main, dialog, file, apk.length);
 
             // by hand from Mine: the close button closes; the download installs through Mine

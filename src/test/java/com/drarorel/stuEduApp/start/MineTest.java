@@ -57,11 +57,11 @@ public class MineTest {
     @Test
     public void showsUserSchoolAvatarCacheVersionAndLatestVersionByHand() throws Exception {
         Activity main = mine();
-        assertEquals("张三", Steps.text(main, R.id.tv_username));
-        assertEquals("知行实验中学", Steps.text(main, R.id.tv_user_school));
+        assertEquals("张三", AppDriver.text(main, R.id.tv_username));
+        assertEquals("知行实验中学", AppDriver.text(main, R.id.tv_user_school));
         assertNotNull(((ImageView) main.findViewById(R.id.iv_icon)).getDrawable());
-        assertTrue(Steps.text(main, R.id.tv_cache_size).matches("[0-9.]+(B|KB|MB|GB)"));
-        assertEquals("2.5.0", Steps.text(main, R.id.tv_version_code));
+        assertTrue(AppDriver.text(main, R.id.tv_cache_size).matches("[0-9.]+(B|KB|MB|GB)"));
+        assertEquals("2.5.0", AppDriver.text(main, R.id.tv_version_code));
 
         Steps.tap(main.findViewById(R.id.cl_set_version_update));
         assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
@@ -71,15 +71,15 @@ public class MineTest {
     public void clearCacheAsksThenEmptiesTheCache() throws Exception {
         Files.write(new File(app.getCacheDir(), "page.html").toPath(), new byte[50_000]);
         Activity main = mine();
-        assertNotEquals("0B", Steps.text(main, R.id.tv_cache_size));
+        assertNotEquals("0B", AppDriver.text(main, R.id.tv_cache_size));
 
         Steps.tap(main.findViewById(R.id.cl_clear_cache));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("确定清除缓存吗？", Steps.text(dialog.getWindow().getDecorView(), R.id.tv_introduce));
+        assertEquals("确定清除缓存吗？", AppDriver.text(dialog.getWindow().getDecorView(), R.id.tv_introduce));
         dialog.findViewById(R.id.tv_ok).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("0B", Steps.text(main, R.id.tv_cache_size));
+        assertEquals("0B", AppDriver.text(main, R.id.tv_cache_size));
         assertFalse(new File(app.getCacheDir(), "page.html").exists());
     }
 
@@ -107,7 +107,7 @@ public class MineTest {
         ((StrongEditText) screen.findViewById(R.id.et_new_pwd1)).setText(new1);
         ((StrongEditText) screen.findViewById(R.id.et_new_pwd2)).setText(new2);
         Steps.tap(screen.findViewById(R.id.button));
-        return Steps.text(screen, R.id.tv_error_str);
+        return AppDriver.text(screen, R.id.tv_error_str);
     }
 
     @Test

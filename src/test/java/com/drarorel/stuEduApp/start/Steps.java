@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.TextView;
 
 import com.drarorel.stuEduApp.AppDriver;
 
@@ -61,14 +60,6 @@ final class Steps {
         view.performClick();
         AppDriver.idle(600);
         AppDriver.idle(0);
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static void network(boolean on) {

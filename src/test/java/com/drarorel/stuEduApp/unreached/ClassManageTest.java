@@ -1,11 +1,10 @@
 package com.drarorel.stuEduApp.unreached;
 
+import static com.drarorel.stuEduApp.AppDriver.row;
+import static com.drarorel.stuEduApp.AppDriver.tap;
+import static com.drarorel.stuEduApp.AppDriver.text;
 import static com.drarorel.stuEduApp.unreached.Unreached.open;
-import static com.drarorel.stuEduApp.unreached.Unreached.row;
-import static com.drarorel.stuEduApp.unreached.Unreached.shows;
 import static com.drarorel.stuEduApp.unreached.Unreached.started;
-import static com.drarorel.stuEduApp.unreached.Unreached.tap;
-import static com.drarorel.stuEduApp.unreached.Unreached.text;
 import static com.drarorel.stuEduApp.unreached.Unreached.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +30,6 @@ import com.drarorel.stuEduApp.AppDriver;
 import com.drarorel.stuEduApp.R;
 import com.drarorel.stuEduApp.common.DataCommon;
 import com.drarorel.stuEduApp.ui.classmanage.activitys.CLassifyStuListActivity;
-import com.drarorel.stuEduApp.ui.classmanage.activitys.ChosenClassifyListActivity;
 import com.drarorel.stuEduApp.ui.classmanage.activitys.ClassManageActivity;
 import com.drarorel.stuEduApp.ui.classmanage.activitys.ClasssifyToLessonActivity;
 import com.drarorel.stuEduApp.ui.classmanage.activitys.PublicRoundSetActivity;
@@ -69,7 +67,7 @@ public class ClassManageTest {
     @Test
     public void menuOpensEachSetting() throws Exception {
         Activity menu = open(ClassManageActivity.class);
-        assertTrue(shows(menu.getWindow().getDecorView(), "班级管理"));
+        assertTrue(AppDriver.find(menu.getWindow().getDecorView(), "班级管理") != null);
         int[] rows = {R.id.rl_stu_assess, R.id.rl_stu_classify, R.id.rl_classify_toclass, R.id.rl_round_set, R.id.rl_share_permission};
         Class<?>[] screens = {StuAssessActivity.class, StuWorkClassifyActivity.class, ClasssifyToLessonActivity.class,
                 PublicRoundSetActivity.class, SharePermissionSetActivity.class};
@@ -141,9 +139,9 @@ public class ClassManageTest {
         View hold = score.findViewById(R.id.btn_recoding_voice);
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         View tip = popup().getContentView();
-        assertTrue(shows(tip, "手指上滑，取消发送"));
+        assertTrue(AppDriver.find(tip, "手指上滑，取消发送") != null);
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5, -200, 0));
-        assertTrue(shows(tip, "松开手指，取消发送"));
+        assertTrue(AppDriver.find(tip, "松开手指，取消发送") != null);
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5, 5, 0));
         AppDriver.idle(1500);
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));

@@ -1,9 +1,9 @@
 package com.drarorel.stuEduApp.unreached;
 
+import static com.drarorel.stuEduApp.AppDriver.row;
+import static com.drarorel.stuEduApp.AppDriver.tap;
+import static com.drarorel.stuEduApp.AppDriver.text;
 import static com.drarorel.stuEduApp.unreached.Unreached.host;
-import static com.drarorel.stuEduApp.unreached.Unreached.row;
-import static com.drarorel.stuEduApp.unreached.Unreached.tap;
-import static com.drarorel.stuEduApp.unreached.Unreached.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +45,7 @@ public class ClassesFragmentTest {
         ScrollableViewpager pager = root.findViewById(R.id.sv_classe_container);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
-        assertTrue(Unreached.shows(root, "七年级语文（上）"));
+        assertTrue(AppDriver.find(root, "七年级语文（上）") != null);
         assertEquals(white, color(root, R.id.tv_class_mine));
 
         // the centre's label turns the page and the labels
@@ -53,7 +53,7 @@ public class ClassesFragmentTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(white, color(root, R.id.tv_class_all));
         assertEquals(dim, color(root, R.id.tv_class_mine));
-        assertTrue(Unreached.shows(root, "国家课程") && Unreached.shows(root, "七年级数学（上）"));
+        assertTrue(AppDriver.find(root, "国家课程") != null && AppDriver.find(root, "七年级数学（上）") != null);
 
         // the centre's filter icon opens the drawer; a filter toggles its mark; its buttons do nothing
         DrawerLayout drawer = root.findViewById(R.id.drawer_layout);

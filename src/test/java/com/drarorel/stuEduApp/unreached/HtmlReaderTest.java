@@ -1,6 +1,6 @@
 package com.drarorel.stuEduApp.unreached;
 
-import static com.drarorel.stuEduApp.unreached.Unreached.tap;
+import static com.drarorel.stuEduApp.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,13 +62,13 @@ public class HtmlReaderTest {
     }
 
     private static String title(Activity reader) {
-        return Unreached.text(reader.getWindow().getDecorView(), R.id.tv_html_pot_title);
+        return AppDriver.text(reader.getWindow().getDecorView(), R.id.tv_html_pot_title);
     }
 
     /** The shown row of the drawer list with this text. */
     private static View entry(View list, String text) {
         for (View row : list.getTouchables()) {
-            if (Unreached.shows(row, text)) {
+            if (AppDriver.find(row, text) != null) {
                 return row;
             }
         }

@@ -1,9 +1,9 @@
 package com.drarorel.stuEduApp.unreached;
 
+import static com.drarorel.stuEduApp.AppDriver.row;
+import static com.drarorel.stuEduApp.AppDriver.tap;
+import static com.drarorel.stuEduApp.AppDriver.text;
 import static com.drarorel.stuEduApp.unreached.Unreached.host;
-import static com.drarorel.stuEduApp.unreached.Unreached.row;
-import static com.drarorel.stuEduApp.unreached.Unreached.tap;
-import static com.drarorel.stuEduApp.unreached.Unreached.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,6 @@
 package com.drarorel.stuEduApp.unreached;
 
-import static com.drarorel.stuEduApp.unreached.Unreached.tap;
+import static com.drarorel.stuEduApp.AppDriver.tap;
 import static com.drarorel.stuEduApp.unreached.Unreached.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

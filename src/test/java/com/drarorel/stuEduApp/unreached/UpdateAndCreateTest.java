@@ -1,7 +1,7 @@
 package com.drarorel.stuEduApp.unreached;
 
-import static com.drarorel.stuEduApp.unreached.Unreached.tap;
-import static com.drarorel.stuEduApp.unreached.Unreached.text;
+import static com.drarorel.stuEduApp.AppDriver.tap;
+import static com.drarorel.stuEduApp.AppDriver.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

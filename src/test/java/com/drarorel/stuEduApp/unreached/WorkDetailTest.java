@@ -1,6 +1,6 @@
 package com.drarorel.stuEduApp.unreached;
 
-import static com.drarorel.stuEduApp.unreached.Unreached.tap;
+import static com.drarorel.stuEduApp.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -46,7 +46,7 @@ public class WorkDetailTest {
         String base = AppDriver.server().getBaseUrl() + "/CoEduMobile/share/StudentWork/";
         Activity works = works("W-4", "C-CN7");
         VerticalViewPager pager = works.findViewById(R.id.web_view_pager);
-        assertEquals("作品详情", Unreached.text(works.getWindow().getDecorView(), R.id.tv_html_pot_title));
+        assertEquals("作品详情", AppDriver.text(works.getWindow().getDecorView(), R.id.tv_html_pot_title));
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertEquals(base + "W-4", shown(works));
@@ -54,10 +54,10 @@ public class WorkDetailTest {
         // the drawer lists the works by group; a work opens its page
         tap(works.findViewById(R.id.ib_menu));
         View list = works.findViewById(R.id.lv_menu_list);
-        assertTrue(Unreached.shows(list, "读后感") && Unreached.shows(list, "默认分类"));
+        assertTrue(AppDriver.find(list, "读后感") != null && AppDriver.find(list, "默认分类") != null);
         View work = null;
         for (View row : list.getTouchables()) {
-            work = Unreached.shows(row, "春天的声音") ? row : work;
+            work = AppDriver.find(row, "春天的声音") != null ? row : work;
         }
         tap(work);
         assertEquals(0, pager.getCurrentItem());

@@ -89,13 +89,13 @@ public class AudioPlayerTest {
         for (View view : windows.getViews()) {
             overlay = view.findViewById(R.id.tv_audio_title) != null ? view : overlay;
         }
-        assertEquals("春 朗读", Works.text(overlay, R.id.tv_audio_title));
-        assertTrue(Works.text(overlay, R.id.tv_audio_progress).endsWith("/00:30"));
+        assertEquals("春 朗读", AppDriver.text(overlay, R.id.tv_audio_title));
+        assertTrue(AppDriver.text(overlay, R.id.tv_audio_progress).endsWith("/00:30"));
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(notifications).getNotification(1));
 
         // Pause on the overlay, play again from the notification's button (its broadcast, then the receiver's start).
-        Works.tap(overlay.findViewById(R.id.iv_start));
+        AppDriver.tap(overlay.findViewById(R.id.iv_start));
         assertTrue(!player.isPlaying());
         new AudioReceiver().onReceive(app, new Intent("com.drarorel.stuEduApp.play"));
         controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
@@ -109,7 +109,7 @@ public class AudioPlayerTest {
         assertEquals("春 朗读", screenIntent.getStringExtra("audio_title"));
         Activity screen = AppDriver.open(screenIntent);
         AppDriver.idle(600);
-        assertEquals("春 朗读", Works.text(screen.getWindow().getDecorView(), R.id.tv_audio_play_title));
+        assertEquals("春 朗读", AppDriver.text(screen.getWindow().getDecorView(), R.id.tv_audio_play_title));
         SeekBar bar = screen.findViewById(R.id.sb_audio_play);
         assertEquals(30000, bar.getMax());
         float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * 0.5f;
@@ -118,15 +118,16 @@ public class AudioPlayerTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
         AppDriver.idle(0);
         assertTrue(String.valueOf(player.getCurrentPosition()), Math.abs(player.getCurrentPosition() - 15000) < 2000);
-        Works.tap(screen.findViewById(R.id.iv_audio_play_start));
+        AppDriver.tap(screen.findViewById(R.id.iv_audio_play_start));
         assertTrue(!player.isPlaying());
 
-        // The notification's close stops the service and closes the player screen.
+        // The notification's close stops the service and closes the player screen. The system destroys a service
+        // that stopped itself before the progress ticks that are due run (a tick before that would post it again).
         new AudioReceiver().onReceive(app, new Intent("com.drarorel.stuEduApp.close"));
-        controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 3);
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 3);
         assertTrue(shadowOf(service).isStoppedBySelf());
-        assertNull(shadowOf(notifications).getNotification(1));
         controller.destroy();
+        assertNull(shadowOf(notifications).getNotification(1));
         AppDriver.idle(0);
         assertTrue(screen.isFinishing());
         assertTrue(!AudioPlayService.isStarted);

@@ -43,10 +43,10 @@ public class CourseWorksTest {
         View root = screen.getWindow().getDecorView();
         RecyclerView list = screen.findViewById(R.id.rv_work);
         assertEquals(List.of("雪后的山", "春天的声音"), Works.column(list, R.id.tv_stuwork_title));
-        assertEquals("2篇", Works.text(root, R.id.tv_work_count));
+        assertEquals("2篇", AppDriver.text(root, R.id.tv_work_count));
 
-        Works.tap(screen.findViewById(R.id.actionbar_right_text));
-        Works.tap(Works.popup().findViewById(R.id.tv_sort_scan));
+        AppDriver.tap(screen.findViewById(R.id.actionbar_right_text));
+        AppDriver.tap(Works.popup().findViewById(R.id.tv_sort_scan));
         List<String> reads = Works.column(list, R.id.tv_stu_work_scan);
         assertTrue(reads.toString(), count(reads.get(0)) >= count(reads.get(1)));
         assertEquals("春天的声音", Works.column(list, R.id.tv_stuwork_title).get(0));
@@ -55,24 +55,24 @@ public class CourseWorksTest {
         assertEquals("LocalWebActivity", Works.screen(open));
         assertTrue(open.getBooleanExtra("isHideBottom", false));
 
-        Works.tap(screen.findViewById(R.id.tv_work_group));
-        Works.tap(screen.findViewById(R.id.tv_drawer_class_screen));
+        AppDriver.tap(screen.findViewById(R.id.tv_work_group));
+        AppDriver.tap(screen.findViewById(R.id.tv_drawer_class_screen));
         Works.tapRow(screen.findViewById(R.id.rv_screen_class), "七年级(1)班", R.id.fl_screen_group);
-        Works.tap(screen.findViewById(R.id.tv_screen_enseure));
+        AppDriver.tap(screen.findViewById(R.id.tv_screen_enseure));
         assertEquals(List.of("春天的声音"), Works.column(list, R.id.tv_stuwork_title));
-        assertEquals("1篇", Works.text(root, R.id.tv_work_count));
-        assertEquals("七年级(1)班", Works.text(root, R.id.tv_class_screen));
+        assertEquals("1篇", AppDriver.text(root, R.id.tv_work_count));
+        assertEquals("七年级(1)班", AppDriver.text(root, R.id.tv_class_screen));
 
-        Works.tap(screen.findViewById(R.id.tv_work_group));
+        AppDriver.tap(screen.findViewById(R.id.tv_work_group));
         Works.tapRow(screen.findViewById(R.id.rv_screen_class), "全部班级", R.id.fl_screen_group);
-        Works.tap(screen.findViewById(R.id.tv_drawer_group_screen));
+        AppDriver.tap(screen.findViewById(R.id.tv_drawer_group_screen));
         Works.tapRow(screen.findViewById(R.id.rv_screen_group), "默认分类", R.id.fl_screen_group);
-        Works.tap(screen.findViewById(R.id.tv_screen_enseure));
+        AppDriver.tap(screen.findViewById(R.id.tv_screen_enseure));
         assertEquals(List.of("雪后的山"), Works.column(list, R.id.tv_stuwork_title));
 
-        Works.tap(screen.findViewById(R.id.tv_work_group));
+        AppDriver.tap(screen.findViewById(R.id.tv_work_group));
         Works.tapRow(screen.findViewById(R.id.rv_screen_time), "今天", R.id.fl_leaf);
-        Works.tap(screen.findViewById(R.id.tv_screen_enseure));
+        AppDriver.tap(screen.findViewById(R.id.tv_screen_enseure));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.empty).getVisibility());
     }
 
@@ -90,11 +90,11 @@ public class CourseWorksTest {
         assertEquals("LocalWebActivity", Works.screen(open));
         assertEquals(1014, open.getIntExtra("fromPage", -1));
 
-        Works.tap(screen.findViewById(R.id.tv_class_type));
+        AppDriver.tap(screen.findViewById(R.id.tv_class_type));
         Works.tapRow(Works.popup().findViewById(R.id.rv_simple), "校园植物观察", R.id.fl_leaf);
-        assertEquals("校园植物观察", Works.text(screen.getWindow().getDecorView(), R.id.tv_class_type));
+        assertEquals("校园植物观察", AppDriver.text(screen.getWindow().getDecorView(), R.id.tv_class_type));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.empty).getVisibility());
-        Works.tap(screen.findViewById(R.id.tv_class_type));
+        AppDriver.tap(screen.findViewById(R.id.tv_class_type));
         Works.tapRow(Works.popup().findViewById(R.id.rv_simple), "七年级语文（上）", R.id.fl_leaf);
         assertEquals(List.of("春天的声音"), Works.column(list, R.id.tv_work_title));
     }
@@ -116,6 +116,6 @@ public class CourseWorksTest {
 
         MineWorkActivity.actionStart(Works.host(), "");
         screen = AppDriver.open(Works.started());
-        assertEquals("暂无更多数据", Works.text(screen.getWindow().getDecorView(), R.id.empty_text));
+        assertEquals("暂无更多数据", AppDriver.text(screen.getWindow().getDecorView(), R.id.empty_text));
     }
 }

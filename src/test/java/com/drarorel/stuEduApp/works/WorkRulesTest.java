@@ -97,23 +97,23 @@ public class WorkRulesTest {
         PassedStuWorkActivity.actionStart(Works.host(), "C-CN7");
         Activity screen = AppDriver.open(Works.started());
         AppDriver.idle(600);
-        Works.tap(screen.findViewById(R.id.tv_work_group));
+        AppDriver.tap(screen.findViewById(R.id.tv_work_group));
         Works.tapRow(screen.findViewById(R.id.rv_screen_time), "自定义事件", R.id.fl_leaf);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_custom_time).getVisibility());
-        Works.tap(screen.findViewById(R.id.tv_start_time));
+        AppDriver.tap(screen.findViewById(R.id.tv_start_time));
         ShadowDialog.getLatestDialog().dismiss();
-        Works.tap(screen.findViewById(R.id.tv_screen_enseure));
+        AppDriver.tap(screen.findViewById(R.id.tv_screen_enseure));
         assertEquals("请选择时间", Works.toast());
-        Works.tap(screen.findViewById(R.id.tv_start_time));
-        Works.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_calendar_ok));
-        Works.tap(screen.findViewById(R.id.tv_screen_enseure));
+        AppDriver.tap(screen.findViewById(R.id.tv_start_time));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_calendar_ok));
+        AppDriver.tap(screen.findViewById(R.id.tv_screen_enseure));
         assertEquals("请选择结束时间", Works.toast());
-        Works.tap(screen.findViewById(R.id.tv_end_time));
-        Works.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_calendar_ok));
-        Works.tap(screen.findViewById(R.id.tv_screen_enseure));
+        AppDriver.tap(screen.findViewById(R.id.tv_end_time));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_calendar_ok));
+        AppDriver.tap(screen.findViewById(R.id.tv_screen_enseure));
         // Today only: no passed work of the course was made today.
         assertEquals(View.VISIBLE, screen.findViewById(R.id.empty).getVisibility());
-        assertEquals("开始时间", Works.text(screen.getWindow().getDecorView(), R.id.tv_start_time));
+        assertEquals("开始时间", AppDriver.text(screen.getWindow().getDecorView(), R.id.tv_start_time));
     }
 
     @Test
@@ -122,12 +122,12 @@ public class WorkRulesTest {
         LocalWebActivity.actionStart(Works.host(), "W-1", 1, "C-CN7", true);
         Activity screen = AppDriver.open(Works.started());
         AppDriver.idle(600);
-        Works.tap(screen.findViewById(R.id.tv_stuwork_recomment));
+        AppDriver.tap(screen.findViewById(R.id.tv_stuwork_recomment));
         assertEquals("已通过作品无法进行编辑", Works.toast());
         LocalWebActivity.actionStart(Works.host(), "W-2", 2, "C-CN7", 1015);
         screen = AppDriver.open(Works.started());
         AppDriver.idle(600);
-        Works.tap(screen.findViewById(R.id.tv_stuwork_share));
+        AppDriver.tap(screen.findViewById(R.id.tv_stuwork_share));
         assertEquals("该作品尚未评分，无法进行分享", Works.toast());
         LocalWebActivity.actionStart(Works.host(), "W-3", 99, "C-PLANT", 1015);
         screen = AppDriver.open(Works.started());

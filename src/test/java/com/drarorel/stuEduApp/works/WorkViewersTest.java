@@ -54,30 +54,30 @@ public class WorkViewersTest {
         Activity screen = image();
         View root = screen.getWindow().getDecorView();
         assertEquals(2, ((ViewPager) screen.findViewById(R.id.preview_pager)).getAdapter().getCount());
-        assertEquals("1/2", Works.text(root, R.id.tv_img_num_progress));
-        assertEquals("梧桐叶", Works.text(root, R.id.tv_img_word_content));
-        assertEquals("张三(组长)", Works.text(root, R.id.tv_img_work_author));
-        assertEquals("【指导教师：刘老师】", Works.text(root, R.id.tv_img_word_read_teacher));
+        assertEquals("1/2", AppDriver.text(root, R.id.tv_img_num_progress));
+        assertEquals("梧桐叶", AppDriver.text(root, R.id.tv_img_word_content));
+        assertEquals("张三(组长)", AppDriver.text(root, R.id.tv_img_work_author));
+        assertEquals("【指导教师：刘老师】", AppDriver.text(root, R.id.tv_img_word_read_teacher));
         assertEquals(reads + 1, (int) Works.onServer("WK-4").getScanCount());
 
-        Works.tap(screen.findViewById(R.id.iv_img_work_like));
+        AppDriver.tap(screen.findViewById(R.id.iv_img_work_like));
         assertEquals("点赞成功", Works.toast());
         assertEquals(1, (int) Works.onServer("WK-4").getPraiseCount());
-        Works.tap(screen.findViewById(R.id.iv_img_work_like));
+        AppDriver.tap(screen.findViewById(R.id.iv_img_work_like));
         assertEquals("取消点赞", Works.toast());
         assertEquals(0, (int) Works.onServer("WK-4").getPraiseCount());
 
-        Works.tap(screen.findViewById(R.id.iv_img_work_share));
+        AppDriver.tap(screen.findViewById(R.id.iv_img_work_share));
         assertEquals("只有已通过作品才能分享", Works.toast());
 
-        Works.tap(screen.findViewById(R.id.tv_stuwork_recomment));
+        AppDriver.tap(screen.findViewById(R.id.tv_stuwork_recomment));
         Intent edit = Works.started();
         assertEquals("UploadImgActivity", Works.screen(edit));
         assertEquals("WK-4", ((WorkDetailModel) edit.getSerializableExtra("workDetailModel")).getStudentWorkCode());
         assertTrue(screen.isFinishing());
 
         screen = image();
-        Works.tap(screen.findViewById(R.id.iv_img_work_delete));
+        AppDriver.tap(screen.findViewById(R.id.iv_img_work_delete));
         Works.answerDialog(true);
         assertEquals("删除作品成功", Works.toast());
         assertTrue(screen.isFinishing());
@@ -95,24 +95,24 @@ public class WorkViewersTest {
     public void officeWorkShowsItsFileLikesAndIsEditedOrDeletedByItsAuthor() throws Exception {
         Activity screen = office();
         View root = screen.getWindow().getDecorView();
-        assertEquals("花期记录", Works.text(root, R.id.tv_stu_work_title));
-        assertEquals("指导教师：刘老师", Works.text(root, R.id.tv_evaluate_teacher));
+        assertEquals("花期记录", AppDriver.text(root, R.id.tv_stu_work_title));
+        assertEquals("指导教师：刘老师", AppDriver.text(root, R.id.tv_evaluate_teacher));
         RecyclerView files = screen.findViewById(R.id.rv_stuwork_offices);
         Works.tapRow(files, "叶片观察记录.docx", 0);
         Intent file = Works.started();
         assertEquals("WebCacheActivity", Works.screen(file));
         assertTrue(file.toUri(0), file.toUri(0).contains("F-DOC2"));
 
-        Works.tap(screen.findViewById(R.id.actionbar_right_img2));
+        AppDriver.tap(screen.findViewById(R.id.actionbar_right_img2));
         assertEquals("点赞成功", Works.toast());
         assertEquals(1, (int) Works.onServer("WK-5").getPraiseCount());
 
-        Works.tap(screen.findViewById(R.id.tv_stuwork_recomment));
+        AppDriver.tap(screen.findViewById(R.id.tv_stuwork_recomment));
         assertEquals("UploadWordActivity", Works.screen(Works.started()));
         assertTrue(screen.isFinishing());
 
         screen = office();
-        Works.tap(screen.findViewById(R.id.actionbar_right_img));
+        AppDriver.tap(screen.findViewById(R.id.actionbar_right_img));
         Works.answerDialog(true);
         assertEquals("删除作品成功", Works.toast());
         assertNull(Works.onServer("WK-5"));
@@ -134,9 +134,9 @@ public class WorkViewersTest {
         ShadowWebView web = page(screen);
         assertEquals("file:///android_asset/index.html", web.getLastLoadedUrl());
         assertEquals("javascript:getUserInfo('W-2','u-zhang','" + AppDriver.server().getBaseUrl() + "',true,true)", web.getLastEvaluatedJavascript());
-        Works.tap(screen.findViewById(R.id.tv_stuwork_mark));
+        AppDriver.tap(screen.findViewById(R.id.tv_stuwork_mark));
         assertEquals("javascript:showComList(true)", web.getLastEvaluatedJavascript());
-        Works.tap(screen.findViewById(R.id.tv_stuwork_recomment));
+        AppDriver.tap(screen.findViewById(R.id.tv_stuwork_recomment));
         Intent reEdit = Works.started();
         assertEquals("RichEditorActivity", Works.screen(reEdit));
         assertEquals("W-2", reEdit.getStringExtra("workCode"));
@@ -155,7 +155,7 @@ public class WorkViewersTest {
         LocalWebActivity.actionStart(Works.host(), "WK-2", 0, "C-CN7", 1015);
         screen = AppDriver.open(Works.started());
         AppDriver.idle(600);
-        Works.tap(screen.findViewById(R.id.tv_stuwork_recomment));
+        AppDriver.tap(screen.findViewById(R.id.tv_stuwork_recomment));
         Works.answerDialog(true);
         assertEquals("撤回成功", Works.toast());
         assertEquals("RichEditorActivity", Works.screen(Works.started()));

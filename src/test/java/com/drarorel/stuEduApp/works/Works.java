@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.drarorel.stuEduApp.AppDriver;
 import com.drarorel.stuEduApp.R;
@@ -37,7 +36,7 @@ final class Works {
         AppDriver.answerPermissions(guide, true);
         AppDriver.idle(2100);
         Activity main = AppDriver.follow(guide);
-        tap(((ViewGroup) main.findViewById(R.id.bottombar)).getChildAt(2));
+        AppDriver.tap(((ViewGroup) main.findViewById(R.id.bottombar)).getChildAt(2));
         AppDriver.idle(600);
         return main;
     }
@@ -54,26 +53,12 @@ final class Works {
         return next;
     }
 
-    /** A tap, then time for its request and for the next guarded click. */
-    static void tap(View view) {
-        view.performClick();
-        AppDriver.idle(600);
-    }
-
-    /** The row at that position of the list, laid out. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Taps the view of that id (0: the whole row) in the row of the list that shows this text. */
     static void tapRow(RecyclerView list, String text, int id) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
-            if (shows(row, text)) {
-                tap(id == 0 ? row : row.findViewById(id));
+            View row = AppDriver.row(list, i);
+            if (AppDriver.find(row, text) != null) {
+                AppDriver.tap(id == 0 ? row : row.findViewById(id));
                 return;
             }
         }
@@ -84,31 +69,9 @@ final class Works {
     static List<String> column(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            texts.add(text(row(list, i), id));
+            texts.add(AppDriver.text(AppDriver.row(list, i), id));
         }
         return texts;
-    }
-
-    /** Whether a shown text view of the tree has exactly this text. */
-    static boolean shows(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static String toast() {
@@ -118,7 +81,7 @@ final class Works {
     /** Answers the dialog shown last with its OK (true) or cancel (false). */
     static void answerDialog(boolean ok) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(dialog.findViewById(ok ? R.id.tv_ok : R.id.tv_cancel));
+        AppDriver.tap(dialog.findViewById(ok ? R.id.tv_ok : R.id.tv_cancel));
     }
 
     /** The content of the pop-up window shown last. */

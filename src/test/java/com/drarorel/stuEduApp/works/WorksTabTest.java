@@ -58,40 +58,40 @@ public class WorksTabTest {
         assertFalse(titles.contains("春天的声音"));
 
         // State 退回: only returned works, no local draft.
-        Works.tap(main.findViewById(R.id.tv_work_group));
-        Works.tap(main.findViewById(R.id.tv_work_group_screen));
+        AppDriver.tap(main.findViewById(R.id.tv_work_group));
+        AppDriver.tap(main.findViewById(R.id.tv_work_group_screen));
         Works.tapRow(main.findViewById(R.id.rv_screen_group), "退回", R.id.fl_leaf);
-        Works.tap(main.findViewById(R.id.tv_screen_enseure));
+        AppDriver.tap(main.findViewById(R.id.tv_screen_enseure));
         titles = Works.column(list, R.id.tv_work_title);
         assertTrue(titles.contains("《春》读后感"));
         assertFalse(titles.contains("本地草稿") || titles.contains("银杏叶") || titles.contains("济南的冬天读后感"));
-        assertEquals("退回", Works.text(main.getWindow().getDecorView(), R.id.tv_group_screen));
+        assertEquals("退回", AppDriver.text(main.getWindow().getDecorView(), R.id.tv_group_screen));
 
         // And course 校园植物观察: every row is of that course.
-        Works.tap(main.findViewById(R.id.tv_work_group));
-        Works.tap(main.findViewById(R.id.tv_work_class_screen));
+        AppDriver.tap(main.findViewById(R.id.tv_work_group));
+        AppDriver.tap(main.findViewById(R.id.tv_work_class_screen));
         Works.tapRow(main.findViewById(R.id.rv_screen_class), "校园植物观察", R.id.fl_leaf);
-        Works.tap(main.findViewById(R.id.tv_screen_enseure));
+        AppDriver.tap(main.findViewById(R.id.tv_screen_enseure));
         assertTrue(Works.column(list, R.id.tv_work_title).contains("叶片观察记录"));
         for (String course : Works.column(list, R.id.tv_work_group)) {
             assertEquals("课程：《校园植物观察》", course);
         }
 
         // And time 今天: nothing of the course was made today.
-        Works.tap(main.findViewById(R.id.tv_work_group));
+        AppDriver.tap(main.findViewById(R.id.tv_work_group));
         Works.tapRow(main.findViewById(R.id.rv_screen_time), "今天", R.id.fl_leaf);
-        Works.tap(main.findViewById(R.id.tv_screen_enseure));
+        AppDriver.tap(main.findViewById(R.id.tv_screen_enseure));
         assertEquals(View.VISIBLE, main.findViewById(R.id.empty).getVisibility());
-        assertEquals("暂无更多数据", Works.text(main.getWindow().getDecorView(), R.id.empty_text));
+        assertEquals("暂无更多数据", AppDriver.text(main.getWindow().getDecorView(), R.id.empty_text));
 
         // Back to every state, course and time; then sorted by reads (the sort of the title bar).
-        Works.tap(main.findViewById(R.id.tv_work_group));
+        AppDriver.tap(main.findViewById(R.id.tv_work_group));
         Works.tapRow(main.findViewById(R.id.rv_screen_time), "时间不限", R.id.fl_leaf);
         Works.tapRow(main.findViewById(R.id.rv_screen_class), "全部课程", R.id.fl_leaf);
         Works.tapRow(main.findViewById(R.id.rv_screen_group), "全部状态", R.id.fl_leaf);
-        Works.tap(main.findViewById(R.id.tv_screen_enseure));
-        Works.tap(main.findViewById(R.id.tv_screen));
-        Works.tap(Works.popup().findViewById(R.id.tv_sort_scan));
+        AppDriver.tap(main.findViewById(R.id.tv_screen_enseure));
+        AppDriver.tap(main.findViewById(R.id.tv_screen));
+        AppDriver.tap(Works.popup().findViewById(R.id.tv_sort_scan));
         List<String> reads = Works.column(list, R.id.tv_work_scan);
         assertEquals("本地草稿", Works.column(list, R.id.tv_work_title).get(0));
         for (int i = 2; i < reads.size(); i++) {
@@ -151,7 +151,7 @@ public class WorksTabTest {
         int passed = Works.column(list, R.id.tv_work_title).indexOf("春天的声音");
         assertEquals("95", Works.column(list, R.id.tv_work_score).get(passed));
         Works.tapRow(list, "春天的声音", R.id.iv_work_share);
-        Works.tap(Works.popup().findViewById(R.id.tv_share_wx));
+        AppDriver.tap(Works.popup().findViewById(R.id.tv_share_wx));
         assertEquals("WEIXIN 分享失败啦", Works.toast());
     }
 }
