@@ -115,11 +115,24 @@ public final class AppDriver {
         return controller.get();
     }
 
-    /** Answers the activity's last permission request as the system would, all granted or all denied. */
+    /**
+     * Answers the activity's last permission request as the system would, all granted or all denied: the
+     * system's permission screen, which Robolectric records as a started activity, goes off that list, and the
+     * request stops pending (else the activity's next request is answered at once with nothing).
+     */
     public static void answerPermissions(Activity activity, boolean granted) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null) {
             return;
+        }
+        Intent top = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (top != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(top.getAction())) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        try {
+            field(Activity.class, "mHasCurrentPermissionsRequest").setBoolean(activity, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         int[] results = new int[request.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {

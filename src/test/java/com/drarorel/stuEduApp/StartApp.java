@@ -1,15 +1,10 @@
 package com.drarorel.stuEduApp;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -25,10 +20,6 @@ public class StartApp {
     public void start() throws Exception {
         AppDriver.server();
         Activity screen = AppDriver.open(AppDriver.launcherIntent());
-        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        if (asked != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.getAction())) {
-            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the system's permission screen
-        }
         AppDriver.answerPermissions(screen, true);
         for (int i = 0; i < 5; i++) {
             AppDriver.idle(3000);

@@ -41,7 +41,7 @@ public class GuideStartTest {
         assertEquals(View.GONE, splash.getVisibility());
         assertNull(pager.getAdapter());
 
-        Steps.grant(guide);
+        AppDriver.answerPermissions(guide, true);
         assertEquals(View.VISIBLE, splash.getVisibility());
         assertEquals(3, pager.getAdapter().getCount());
         AppDriver.idle(1500);
@@ -54,7 +54,7 @@ public class GuideStartTest {
     @Test
     public void enterButtonShowsOnLastPageOnlyAndRoutesAtOnce() throws Exception {
         Activity guide = AppDriver.open(AppDriver.launcherIntent());
-        Steps.grant(guide);
+        AppDriver.answerPermissions(guide, true);
         ViewPager pager = guide.findViewById(R.id.viewpager_guide);
         View enter = guide.findViewById(R.id.btn_guide_enter);
         pager.setCurrentItem(2, false);
@@ -92,7 +92,7 @@ public class GuideStartTest {
 
         SpUtil.clearUserInfo();
         Activity guide = AppDriver.open(AppDriver.launcherIntent());
-        Steps.grant(guide);
+        AppDriver.answerPermissions(guide, true);
         AppDriver.idle(2100);
         assertSame(guide, AppDriver.follow(guide));
         assertFalse(guide.isFinishing());

@@ -105,7 +105,7 @@ public class MainScreenTest {
         assertFalse(dialog.isShowing());
         assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.pb_update)).getProgress());
         assertEquals(size, Files.size(file.toPath()));
-        Steps.grant(main);
+        AppDriver.answerPermissions(main, true);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
