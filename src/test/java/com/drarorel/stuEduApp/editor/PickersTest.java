@@ -74,7 +74,10 @@ public class PickersTest {
         assertEquals(doc.length(), result.getLongExtra("officeSize", 0));
         assertFalse(result.getStringExtra("fileCode").isEmpty());
 
-        Activity word = picker(DataCommon.REQUEST_OPEN_WORD);
+        EditWorkActivity.actionStart(Editor.host(), 2021); // a Word document imported as a new work
+        Activity editor = Editor.opened();
+        Intent request = shadowOf(editor).peekNextStartedActivityForResult().intent;
+        Activity word = Editor.next(editor);
         AppDriver.idle(600);
         assertTrue(Editor.find(word.getWindow().getDecorView(), "old.doc") != null);
         Editor.tap(word, "old.doc");
@@ -85,6 +88,9 @@ public class PickersTest {
         assertEquals(DataCommon.RESPONSE_OPEN_WORD, shadowOf(word).getResultCode());
         assertEquals("<p>第一段</p><p>第二段</p>", shadowOf(word).getResultIntent().getStringExtra("htmlstr"));
         assertEquals("report", shadowOf(word).getResultIntent().getStringExtra("htmltitle"));
+        Editor.returnResult(word, editor, request);
+        assertEquals("report", AppDriver.text(editor, R.id.et_work_title));
+        assertTrue(Editor.js(editor), Editor.js(editor).contains("<p>第一段</p><p>第二段</p>"));
 
     }
 

@@ -68,15 +68,23 @@ public class UploadWorkTest {
         assertEquals("请至少添加一张图片", ShadowToast.getTextOfLatestToast());
 
         Editor.tap(upload, "添加图片");
-        File a = Editor.file(upload.getCacheDir() + "/green.png", FormatAndMediaTest.png());
-        File b = Editor.file(upload.getCacheDir() + "/yellow.png", FormatAndMediaTest.png());
-        ClipData clip = ClipData.newRawUri("", Uri.fromFile(a));
-        clip.addItem(new ClipData.Item(Uri.fromFile(b)));
+        String[] names = {"green.png", "yellow.png", "red.png", "blue.png"};
+        ClipData clip = null;
+        for (String name : names) {
+            Uri uri = Uri.fromFile(Editor.file(upload.getCacheDir() + "/" + name, FormatAndMediaTest.png()));
+            if (clip == null) {
+                clip = ClipData.newRawUri("", uri);
+            } else {
+                clip.addItem(new ClipData.Item(uri));
+            }
+        }
         Intent picked = new Intent();
         picked.setClipData(clip);
         Editor.answer(upload, Activity.RESULT_OK, picked);
         RecyclerView grid = upload.findViewById(R.id.recycler_img);
-        String first = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_grid_image).getContentDescription().toString();
+        for (int i = 0; i < names.length; i++) { // in the order picked
+            assertEquals(names[i], new File(grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_grid_image).getContentDescription().toString()).getName());
+        }
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
         ((ItemTouchHelper.Callback) callback.get(grid.getItemDecorationAt(0))).onMove(grid,
@@ -92,9 +100,7 @@ public class UploadWorkTest {
         WorkDetailModel work = Editor.work(code);
         assertEquals("银杏叶的变化", work.getStudentWorkName());
         assertEquals(1, work.getWorkType());
-        String second = new File(first).getName();
-        String moved = second.equals("green.png") ? "yellow.png" : "green.png";
-        assertEquals(List.of(moved + "#1", second + "#2"), titles(work));
+        assertEquals(List.of("yellow.png#1", "green.png#2", "red.png#3", "blue.png#4"), titles(work));
 
         UploadImgActivity.actionStart(Editor.host(), work);
         Activity edit = Editor.opened();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -42,11 +43,16 @@ public class HomeTabTest {
 
     /** The launcher start of a signed-in student: the main screen with the home tab. */
     private static Activity start(String user, String password) throws Exception {
+        return AppDriver.follow(routed(user, password));
+    }
+
+    /** The launch screen once it has started the main screen. */
+    private static Activity routed(String user, String password) throws Exception {
         AppDriver.signIn(user, password);
         Activity guide = AppDriver.open(AppDriver.launcherIntent());
         AppDriver.answerPermissions(guide, true);
         AppDriver.idle(2100);
-        return AppDriver.follow(guide);
+        return guide;
     }
 
     /**
@@ -123,8 +129,17 @@ public class HomeTabTest {
     @Test
     @SuppressWarnings("unchecked")
     public void iconsOpenTheMissionListExcellentWorksAndTheCourseCentre() throws Exception {
-        Activity main = start("zhangsan", "123456");
-        RecyclerView icons = main.findViewById(R.id.rv_home_item);
+        Activity guide = routed("zhangsan", "123456");
+        Activity main;
+        RecyclerView icons;
+        synchronized (AppDriver.server()) { // the course types have not arrived: the course centre opens empty
+            main = AppDriver.follow(guide);
+            icons = main.findViewById(R.id.rv_home_item);
+            AppDriver.tap(Home.row(icons, 2));
+            Activity empty = AppDriver.open(Home.next());
+            assertEquals(0, ((TabLayout) empty.findViewById(R.id.tab_classes)).getTabCount());
+        }
+        AppDriver.idle(600);
         Home.next();
         AppDriver.tap(Home.row(icons, 0));
         assertEquals(MissionListActivity.class.getName(), Home.next().getComponent().getClassName());
@@ -137,6 +152,7 @@ public class HomeTabTest {
         assertEquals(1, works.getIntExtra("fromType", 0));
         Activity page = AppDriver.open(works);
         assertTrue(AppDriver.visibleTexts(page).contains("优秀作品"));
+        assertNull(page.findViewById(R.id.fragment_actionbar)); // its own title bar only
         assertEquals("PushWorkFragment", ((FragmentActivity) page).getSupportFragmentManager().getFragments().get(0).getClass().getSimpleName());
 
         AppDriver.tap(Home.row(icons, 2));

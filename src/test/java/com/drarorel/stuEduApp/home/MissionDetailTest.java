@@ -142,6 +142,8 @@ public class MissionDetailTest {
         detail = Home.detail("M-S11", "C-S1");
         assertEquals(R.drawable.flag_publish, Home.image(detail, R.id.img_mission_excellent));
         assertEquals(View.GONE, detail.findViewById(R.id.btn_submit).getVisibility());
+        View mine = Home.row(detail.findViewById(R.id.rv_detail_stu_works), 0); // my passed work: its title beside badge and score
+        assertTrue(AppDriver.text(mine, R.id.tv_stuwork_title).equals("射门练习") && mine.findViewById(R.id.tv_stuwork_title).getWidth() > 0);
         AppDriver.tap(detail.findViewById(R.id.tv_go_look));
         assertEquals("M-S11", started(PassedStuWorkActivity.class).getStringExtra("groupId"));
     }

@@ -13,9 +13,11 @@ import android.view.View;
 import com.drarorel.stuEduApp.AppDriver;
 import com.drarorel.stuEduApp.R;
 import com.drarorel.stuEduApp.common.http.HttpClient;
+import com.drarorel.stuEduApp.common.model.JsonData;
 import com.drarorel.stuEduApp.common.model.JsonList;
 import com.drarorel.stuEduApp.editnote.RichEditorActivity;
 import com.drarorel.stuEduApp.ui.imgwork.activity.OfficeStuWorkActivity;
+import com.drarorel.stuEduApp.ui.minework.model.CoStudentWork;
 import com.drarorel.stuEduApp.ui.minework.model.MineWorkModel;
 import com.drarorel.stuEduApp.ui.minework.model.WorkDetailModel;
 import com.drarorel.stuEduApp.ui.work.activity.EditWorkActivity;
@@ -132,5 +134,23 @@ public class MyWorksTest {
         assertEquals("我的作品(2)", AppDriver.text(detail, R.id.tv_mine_work));
         AppDriver.tap(work(detail, 0));
         assertEquals("春天的草稿", ((MineWorkModel) started(EditWorkActivity.class).getSerializableExtra("mineWorkModel")).getStudentWorkName());
+
+        // several works allowed, a draft of the mission on the phone: my rich-text work from the server is edited
+        CoStudentWork wisteria = new CoStudentWork();
+        wisteria.setUserId("u-zhang");
+        wisteria.setStudentWorkName("紫藤花");
+        wisteria.setCourseCode("C-PLANT");
+        wisteria.setCatalogCode("M-2");
+        wisteria.setContent("<p>紫藤花开了。</p>");
+        wisteria.setReviewFlag(2);
+        JsonData added = AppDriver.await(o -> HttpClient.getInstance().addStudentWorkNew(o, wisteria));
+        Home.draft("M-2", "u-zhang", "植物草稿");
+        detail = Home.detail("M-2", "C-PLANT");
+        View row = AppDriver.find(detail, "紫藤花");
+        while (row.getId() != R.id.rl_detail_work) {
+            row = (View) row.getParent();
+        }
+        AppDriver.tap(row.findViewById(R.id.iv_work_edit));
+        assertEquals(added.getData(), started(RichEditorActivity.class).getStringExtra("workCode"));
     }
 }

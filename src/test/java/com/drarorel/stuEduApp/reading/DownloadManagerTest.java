@@ -1,6 +1,7 @@
 package com.drarorel.stuEduApp.reading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.drarorel.stuEduApp.R;
 import com.drarorel.stuEduApp.db.DataBaseTool;
 import com.drarorel.stuEduApp.db.DownCourseEntity;
 import com.drarorel.stuEduApp.db.HtmlEntityDao;
+import com.drarorel.stuEduApp.db.ResourceEntity;
 import com.drarorel.stuEduApp.db.ResourceEntityDao;
 
 import org.junit.Before;
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Job 8: the download manager lists, pauses and resumes, and deletes by long press. */
@@ -36,13 +40,29 @@ public class DownloadManagerTest {
         Reading.fresh();
     }
 
-    /** Starts a download from the course detail; returns the manager it opens once the chapters are stored. */
-    static Intent downloadFromDetail() throws Exception {
-        Activity detail = Reading.nationDetail();
+    /**
+     * Starts a download from the course detail; returns the manager it opens once the chapters are stored
+     * and the first of the three files is on the phone (the next one is asked for, the last one not yet).
+     */
+    static Intent downloadFromDetail(Activity detail) throws Exception {
         detail.findViewById(R.id.tv_details_download).performClick();
         Intent manager = Reading.started();
         Reading.untilFilesQueued();
+        for (int i = 0; i < 4000 && Reading.course().getDownloadFileSize() == 0; i++) {
+            Reading.step();
+        }
         return manager;
+    }
+
+    /** The course's files that are on the phone. */
+    static List<File> files(DownCourseEntity course) {
+        List<File> files = new ArrayList<>();
+        for (ResourceEntity r : DataBaseTool.mDownloadResourceDao.queryBuilder().where(ResourceEntityDao.Properties.Classid.eq(course.getCourseid())).list()) {
+            if (new File(r.getResPath(), r.getResName()).exists()) {
+                files.add(new File(r.getResPath(), r.getResName()));
+            }
+        }
+        return files;
     }
 
     static int icon(View row) {
@@ -58,8 +78,12 @@ public class DownloadManagerTest {
         assertEquals("删除成功", Reading.toast());
     }
 
-    /** Nothing of the course is left: neither its row nor its chapters nor its files. */
-    static void assertGone(DownCourseEntity course) {
+    /** Nothing of the course is left: neither its row nor its chapters nor its resources nor these files. */
+    static void assertGone(DownCourseEntity course, List<File> files) {
+        assertFalse(files.isEmpty());
+        for (File file : files) {
+            assertFalse(file.getPath(), file.exists());
+        }
         assertNull(Reading.course());
         assertEquals(0, DataBaseTool.mHtmlEntityDao.queryBuilder().where(HtmlEntityDao.Properties.ClassId.eq(course.getCourseid())).count());
         assertEquals(0, DataBaseTool.mDownloadResourceDao.queryBuilder().where(ResourceEntityDao.Properties.Classid.eq(course.getCourseid())).count());
@@ -67,13 +91,14 @@ public class DownloadManagerTest {
 
     @Test
     public void listPauseResumeAndDelete() throws Exception {
-        Intent intent = downloadFromDetail();
+        Activity detail = Reading.nationDetail();
+        Intent intent = downloadFromDetail(detail);
         Activity manager;
         synchronized (AppDriver.server()) { // the server answers nothing meanwhile: the files stay pending
             manager = AppDriver.open(intent);
             List<String> texts = AppDriver.visibleTexts(manager);
             assertTrue(texts.toString(), texts.containsAll(List.of("下载管理", "下载中", "已下载", Reading.NAME)));
-            assertTrue(texts.toString(), texts.contains("0/3个文件") || texts.contains("1/3个文件"));
+            assertTrue(texts.toString(), texts.contains("1/3个文件") || texts.contains("2/3个文件"));
             View downing = manager.findViewById(R.id.rv_downing);
             View row = Reading.row(downing, Reading.NAME, R.id.rl_downing_layout);
             assertEquals(R.drawable.person_begin, icon(row));
@@ -85,6 +110,12 @@ public class DownloadManagerTest {
             assertEquals(R.drawable.person_stop, icon(row));
             AppDriver.tap(row);
             assertEquals(2, Reading.course().getDownStatus());
+
+            // paused, then started again from the course detail: the course keeps its three files
+            AppDriver.tap(row);
+            detail.findViewById(R.id.tv_details_download).performClick();
+            assertEquals(2, Reading.course().getDownStatus());
+            assertEquals(3, Reading.course().getAllFileSize());
         }
         for (int i = 0; i < 50 && !Reading.downloaded(Reading.COURSE); i++) {
             AppDriver.idle(100);
@@ -95,24 +126,27 @@ public class DownloadManagerTest {
         AppDriver.idle(0);
         View downed = manager.findViewById(R.id.rv_downed);
         DownCourseEntity course = Reading.course();
+        List<File> files = files(course);
         confirmDelete(Reading.row(downed, Reading.NAME, R.id.rl_nation_item));
-        assertGone(course);
+        assertGone(course, files);
         assertEquals("暂无已下载任务", AppDriver.find((View) downed.getParent(), "暂无已下载任务").getText());
     }
 
     /** A course deleted while it downloads stops downloading and leaves nothing behind. */
     @Test
     public void deleteWhileDownloading() throws Exception {
-        Intent intent = downloadFromDetail();
+        Intent intent = downloadFromDetail(Reading.nationDetail());
         DownCourseEntity course;
+        List<File> files;
         Activity manager;
         synchronized (AppDriver.server()) {
             manager = AppDriver.open(intent);
             course = Reading.course();
+            files = files(course);
             confirmDelete(Reading.row(manager.findViewById(R.id.rv_downing), Reading.NAME, R.id.rl_downing_layout));
         }
         AppDriver.idle(1000);
-        assertGone(course);
+        assertGone(course, files);
         assertTrue(AppDriver.visibleTexts(manager).contains("暂无下载中任务"));
     }
 }

@@ -99,8 +99,9 @@ public class MainScreenTest {
         assertNotEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Taps the update dialog's download button; the download ends, the installer gets the file once. */
+    /** Taps the update dialog's download button (enabled); the download ends, the installer gets the file once. */
     static void downloadAndInstall(Activity main, Dialog dialog, File file, int size) throws Exception {
+        assertTrue(dialog.findViewById(R.id.btn_download).isEnabled());
         Steps.tap(dialog.findViewById(R.id.btn_download));
         assertFalse(dialog.isShowing());
         assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.pb_update)).getProgress());
@@ -133,6 +134,9 @@ public class MainScreenTest {
             assertTrue(dialog instanceof UpdateDialog && dialog.isShowing());
             dialog.findViewById(R.id.iv_update_close).performClick();
             assertFalse(dialog.isShowing());
+            Steps.tap(main.findViewById(R.id.cl_set_version_update));
+            downloadAndInstall(main, ShadowDialog.getLatestDialog(), file, apk.length);
+            // a file already downloaded: the dialog's button still takes it to the installer
             Steps.tap(main.findViewById(R.id.cl_set_version_update));
             downloadAndInstall(main, ShadowDialog.getLatestDialog(), file, apk.length);
         } finally {

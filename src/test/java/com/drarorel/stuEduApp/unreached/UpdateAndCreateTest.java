@@ -126,6 +126,6 @@ public class UpdateAndCreateTest {
         Activity editor = AppDriver.open(upload);
         Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals("com.drarorel.stuEduApp.editnote.widget.OpenOfficeActivity", picker.getComponent().getClassName());
-        assertEquals(1024, picker.getIntExtra("searchType", -1));
+        assertEquals(1026, picker.getIntExtra("searchType", -1));
     }
 }

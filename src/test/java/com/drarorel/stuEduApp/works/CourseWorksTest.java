@@ -113,6 +113,10 @@ public class CourseWorksTest {
         assertEquals("LocalWebActivity", Works.screen(open));
         assertEquals("W-2", open.getStringExtra("workCode"));
         assertEquals(1015, open.getIntExtra("fromPage", -1));
+        AppDriver.tap(AppDriver.find(screen, "写作品")); // a new work of this course, its members first
+        Intent members = Works.started();
+        assertEquals("ChoseMemberActivity", Works.screen(members));
+        assertEquals("C-CN7", members.getStringExtra("courseCode"));
 
         MineWorkActivity.actionStart(Works.host(), "");
         screen = AppDriver.open(Works.started());

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -49,6 +51,9 @@ public class WorksTabTest {
     @Test
     public void myWorksWithLocalDraftsFilteredByStateCourseTimeAndSorted() throws Exception {
         Activity main = Works.worksTab("zhangsan");
+        for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) { // the tab's own title bar only
+            assertTrue(tab.isHidden() || tab.getView().findViewById(R.id.fragment_actionbar) == null);
+        }
         RecyclerView list = main.findViewById(R.id.rv_mine_works);
         List<String> titles = Works.column(list, R.id.tv_work_title);
         assertEquals("本地草稿", titles.get(0));

@@ -103,10 +103,10 @@ public class DownloadManagerImpl implements IDownManager, DownItemListenner {
         if (!downMap.containsKey(course)) {             // 不存在当前课程实体
             /**加载处理数据库数据*/
              putDownRes2Map(course);
-            // The total counts only pending resources. For example, 10 resources with 3 already in
-            // state 6 gives 7.
+            // downCount counts only pending resources, and the total adds the ones already
+            // downloaded. For example, 10 resources with 3 already in state 6 give 7 and 10.
             downCount = downMap.get(course).size();
-            course.setAllFileSize(downCount);         // 总数量
+            course.setAllFileSize(downCount + course.getDownloadFileSize());         // 总数量
         }
         course.setDownStatus(2);
         DataBaseTool.correctDownloadCourse(course);    // 下载中

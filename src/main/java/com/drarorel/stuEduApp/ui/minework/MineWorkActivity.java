@@ -73,6 +73,7 @@ public class MineWorkActivity extends BaseActivity<MineWorkPresenter> implements
     @Override
     public void initTitle() {
         setActTitle(R.string.my_work);
+        getActionbar().setRightTitle(getString(R.string.write_work));
     }
 
     @Override

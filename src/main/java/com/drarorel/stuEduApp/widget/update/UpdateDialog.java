@@ -56,7 +56,7 @@ public class UpdateDialog extends Dialog {
             mDownload.setEnabled(true);
         } else if (state == DownState.FINISH) {
             mDownload.setText("下载完成");
-            mDownload.setEnabled(false);
+            mDownload.setEnabled(true);
         } else {
             mDownload.setText("正在下载");
             mDownload.setEnabled(false);

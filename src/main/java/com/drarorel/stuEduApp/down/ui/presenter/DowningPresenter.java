@@ -51,7 +51,7 @@ public class DowningPresenter extends BasePresenter<DowningContract.View> implem
                 List<ResourceEntity> resourceEntities = DataBaseTool.SearchDownloadResource(htmlEntities.get(i));
                 for (int i1 = 0; i1 < resourceEntities.size(); i1++) {
                     String path = resourceEntities.get(i1).getResPath();
-                    File f = new File(path);
+                    File f = new File(path, resourceEntities.get(i1).getResName());
                     // The resource row is dropped whether or not the file could be deleted.
                     f.delete();
                     DataBaseTool.deleteResEntity(resourceEntities.get(i1).getResid());

@@ -472,7 +472,7 @@ public class StuMissionDetailActivity extends BaseActivity<StuMissionDetailPrese
             UploadImgActivity.actionStart(this, workDetailModel);
         } else {//编辑器
             MineWorkModel localWork = mPresenter.getLocalWorks(missionId);
-            if (localWork != null) {//如果本地有草稿，直接去本地的
+            if (localWork != null && !isMutiWork) {//如果本地有草稿，直接去本地的
                 StuMissionModel stuMissionModel = new StuMissionModel(stuMissionDetailModel.getCourseCode(), stuMissionDetailModel.getMissionId(), "");
                 EditWorkActivity.actionStart(this, localWork, stuMissionModel, courseCode);
             } else {

@@ -40,6 +40,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -69,9 +70,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     private StuMissionAdapter stuMissionAdapter;
 
     /**
-     * Stays null until showTypeList runs; entry clicks before that pass null on.
+     * Stays empty until showTypeList runs; entry clicks before that pass the empty list on.
      */
-    private List<ClassTypeModel> typeLists;     //用于传递给课程fragment
+    private List<ClassTypeModel> typeLists = new ArrayList<>();     //用于传递给课程fragment
 
     Unbinder unbinder;
     /**

@@ -52,8 +52,8 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -380,7 +380,7 @@ public class UploadImgActivity extends BaseActivity<UploadImgPresenter> implemen
             case RESULT_OK:
                 if (requestCode == 188) {
                     List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
-                    Map<String, LocalMedia> map = new HashMap<>();
+                    Map<String, LocalMedia> map = new LinkedHashMap<>();
                     // Existing picks go into the map first, so a path already in the grid keeps
                     // its current LocalMedia, and a picture unticked in the picker still stays in
                     // the list.
@@ -395,8 +395,7 @@ public class UploadImgActivity extends BaseActivity<UploadImgPresenter> implemen
                         }
                     }
                     Iterator iterator = map.entrySet().iterator();
-                    // The rebuilt list follows HashMap iteration order, not the order of selection
-                    // or dragging.
+                    // The rebuilt list keeps the order of the grid, then of selection.
                     selectList = new ArrayList<>();
                     while (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();

@@ -60,7 +60,7 @@ public class DownedPresenter extends BasePresenter<DownedContract.View> implemen
                 List<ResourceEntity> resourceEntities = DataBaseTool.SearchDownloadResource(htmlEntities.get(i));
                 for (int j = 0; j < resourceEntities.size(); j++) {
                     String path = resourceEntities.get(j).getResPath();
-                    File fileResource = new File(path);
+                    File fileResource = new File(path, resourceEntities.get(j).getResName());
                     // The result of the file delete is not checked, so the resource row is removed
                     // even if the file stays.
                     fileResource.delete();

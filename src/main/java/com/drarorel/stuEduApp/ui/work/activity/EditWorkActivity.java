@@ -527,7 +527,7 @@ public class EditWorkActivity extends BaseActivity<RichEditorPresenter>
         if (type > 0) {
             pauseAudio();
             Intent intent = new Intent(EditWorkActivity.this, OpenOfficeActivity.class);
-            intent.putExtra("searchType", 1024);
+            intent.putExtra("searchType", 1026);
             startActivityForResult(intent, 1026);
         }
 

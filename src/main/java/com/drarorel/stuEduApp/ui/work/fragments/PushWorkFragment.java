@@ -141,6 +141,11 @@ public class PushWorkFragment extends BaseFragment<PushWorkPresenter> implements
         return R.layout.fragment_push_work;
     }
 
+    @Override
+    protected boolean isUseCommonActionbar() {
+        return false;
+    }
+
 
     @Override
     public void showList(List<MineWorkModel> list) {

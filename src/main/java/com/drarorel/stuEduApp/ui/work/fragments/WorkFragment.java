@@ -151,6 +151,11 @@ public class WorkFragment extends BaseFragment<WorkPresenter> implements WorkCon
         return R.layout.fragment_work;
     }
 
+    @Override
+    protected boolean isUseCommonActionbar() {
+        return false;
+    }
+
     private void initFragment(List<MineClassesModel.ClassListBean> classVoBeanList) {
         mineWorkFragment = MineWorkFragment.newInstance(classVoBeanList);
         fragments.add(mineWorkFragment);
