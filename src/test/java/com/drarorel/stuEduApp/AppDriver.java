@@ -297,6 +297,15 @@ public final class AppDriver {
         return find(activity.getWindow().getDecorView(), text);
     }
 
+    /** The row (a view with this id) around the shown text. */
+    public static View row(View root, String text, int id) {
+        View v = find(root, text);
+        while (v.getId() != id) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     /** The row at that position of the list (laid out first). */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);

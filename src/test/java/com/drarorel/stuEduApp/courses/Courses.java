@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.drarorel.stuEduApp.AppDriver;
 import com.drarorel.stuEduApp.R;
@@ -61,15 +60,7 @@ final class Courses {
 
     /** Taps the course row that shows this course name. */
     static void tapCourse(Activity activity, String name) {
-        View row = AppDriver.find(activity, name);
-        while (row.getId() != R.id.rl_nation_item) {
-            row = (View) row.getParent();
-        }
-        AppDriver.tap(row);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        AppDriver.tap(AppDriver.row(activity.getWindow().getDecorView(), name, R.id.rl_nation_item));
     }
 
     /** Drags the view's content a long way down (pull to refresh) or up (load more), then lets go. */

@@ -56,7 +56,7 @@ public class MyCoursesTest {
     public void studentWithoutCoursesSeesTheEmptyView() throws Exception {
         Activity main = Courses.myCourses("zhaoliu");
         assertEquals(View.VISIBLE, main.findViewById(R.id.empty).getVisibility());
-        assertEquals("暂无课程", Courses.text(main, R.id.empty_text));
+        assertEquals("暂无课程", AppDriver.text(main, R.id.empty_text));
         ExpandableListView list = main.findViewById(R.id.elv_mine_classes);
         assertEquals(0, list.getExpandableListAdapter().getGroupCount());
     }

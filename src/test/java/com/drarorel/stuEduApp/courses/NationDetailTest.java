@@ -65,10 +65,10 @@ public class NationDetailTest {
         assertEquals(15, menu.getAdapter().getCount());
         AppDriver.tap(detail.findViewById(R.id.cl_details_open));
         assertEquals(18, menu.getAdapter().getCount());
-        assertEquals("收起", Courses.text(detail, R.id.tv_details_open));
+        assertEquals("收起", AppDriver.text(detail, R.id.tv_details_open));
         AppDriver.tap(detail.findViewById(R.id.cl_details_open));
         assertEquals(15, menu.getAdapter().getCount());
-        assertEquals("展开", Courses.text(detail, R.id.tv_details_open));
+        assertEquals("展开", AppDriver.text(detail, R.id.tv_details_open));
 
         // start learning opens the first chapter; a catalogue entry opens its own
         AppDriver.tap(detail.findViewById(R.id.tv_detail_ensure));

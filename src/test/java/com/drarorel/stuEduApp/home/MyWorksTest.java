@@ -146,11 +146,7 @@ public class MyWorksTest {
         JsonData added = AppDriver.await(o -> HttpClient.getInstance().addStudentWorkNew(o, wisteria));
         Home.draft("M-2", "u-zhang", "植物草稿");
         detail = Home.detail("M-2", "C-PLANT");
-        View row = AppDriver.find(detail, "紫藤花");
-        while (row.getId() != R.id.rl_detail_work) {
-            row = (View) row.getParent();
-        }
-        AppDriver.tap(row.findViewById(R.id.iv_work_edit));
+        AppDriver.tap(AppDriver.row(detail.getWindow().getDecorView(), "紫藤花", R.id.rl_detail_work).findViewById(R.id.iv_work_edit));
         assertEquals(added.getData(), started(RichEditorActivity.class).getStringExtra("workCode"));
     }
 }

@@ -100,13 +100,13 @@ public class DownloadManagerTest {
             assertTrue(texts.toString(), texts.containsAll(List.of("下载管理", "下载中", "已下载", Reading.NAME)));
             assertTrue(texts.toString(), texts.contains("1/3个文件") || texts.contains("2/3个文件"));
             View downing = manager.findViewById(R.id.rv_downing);
-            View row = Reading.row(downing, Reading.NAME, R.id.rl_downing_layout);
+            View row = AppDriver.row(downing, Reading.NAME, R.id.rl_downing_layout);
             assertEquals(R.drawable.person_begin, icon(row));
 
             AppDriver.tap(row);
             assertEquals(-1, Reading.course().getDownStatus());
             AppDriver.idle(1000);
-            row = Reading.row(downing, Reading.NAME, R.id.rl_downing_layout);
+            row = AppDriver.row(downing, Reading.NAME, R.id.rl_downing_layout);
             assertEquals(R.drawable.person_stop, icon(row));
             AppDriver.tap(row);
             assertEquals(2, Reading.course().getDownStatus());
@@ -127,7 +127,7 @@ public class DownloadManagerTest {
         View downed = manager.findViewById(R.id.rv_downed);
         DownCourseEntity course = Reading.course();
         List<File> files = files(course);
-        confirmDelete(Reading.row(downed, Reading.NAME, R.id.rl_nation_item));
+        confirmDelete(AppDriver.row(downed, Reading.NAME, R.id.rl_nation_item));
         assertGone(course, files);
         assertEquals("暂无已下载任务", AppDriver.find((View) downed.getParent(), "暂无已下载任务").getText());
     }
@@ -143,7 +143,7 @@ public class DownloadManagerTest {
             manager = AppDriver.open(intent);
             course = Reading.course();
             files = files(course);
-            confirmDelete(Reading.row(manager.findViewById(R.id.rv_downing), Reading.NAME, R.id.rl_downing_layout));
+            confirmDelete(AppDriver.row(manager.findViewById(R.id.rv_downing), Reading.NAME, R.id.rl_downing_layout));
         }
         AppDriver.idle(1000);
         assertGone(course, files);

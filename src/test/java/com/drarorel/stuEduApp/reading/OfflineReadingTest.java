@@ -83,7 +83,7 @@ public class OfflineReadingTest {
         // the finished notification opens the manager on "已下载"; the course opens its detail from the database
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Activity manager = AppDriver.open(shadowOf(shadowOf(nm).getNotification(3).contentIntent).getSavedIntent());
-        AppDriver.tap(Reading.row(manager.findViewById(R.id.rv_downed), Reading.NAME, R.id.rl_nation_item));
+        AppDriver.tap(AppDriver.row(manager.findViewById(R.id.rv_downed), Reading.NAME, R.id.rl_nation_item));
         Activity detail = AppDriver.open(Reading.started());
         assertTrue(AppDriver.visibleTexts(detail).contains("2024-2025学年第一学期"));
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.tv_details_download).getVisibility());
@@ -100,7 +100,7 @@ public class OfflineReadingTest {
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(reader.findViewById(R.id.drawer_content)));
         ListView menu = reader.findViewById(R.id.lv_menu_list);
-        View entry = Reading.row(menu, "2 济南的冬天", View.NO_ID);
+        View entry = AppDriver.row(menu, "2 济南的冬天", View.NO_ID);
         menu.performItemClick(entry, menu.getPositionForView(entry), 0);
         AppDriver.idle(600);
         settle(drawer);

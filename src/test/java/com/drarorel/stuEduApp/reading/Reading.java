@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.view.View;
 
 import com.drarorel.stuEduApp.AppDriver;
 import com.drarorel.stuEduApp.R;
@@ -53,11 +52,7 @@ final class Reading {
         Activity centre = AppDriver.open(started());
         ((TabLayout) centre.findViewById(R.id.tab_classes)).getTabAt(tab).select();
         AppDriver.idle(600);
-        View row = AppDriver.find(centre, name);
-        while (row.getId() != R.id.rl_nation_item) {
-            row = (View) row.getParent();
-        }
-        AppDriver.tap(row);
+        AppDriver.tap(AppDriver.row(centre.getWindow().getDecorView(), name, R.id.rl_nation_item));
         return AppDriver.open(started());
     }
 
@@ -110,14 +105,5 @@ final class Reading {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The row (a view with this id) around the shown text. */
-    static View row(View root, String text, int id) {
-        View v = AppDriver.find(root, text);
-        while (v.getId() != id) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 }
