@@ -63,17 +63,18 @@ public final class AppDriver {
     }
 
     /**
-     * Starts the replacement server once per JVM and points the app at it. A new test (a new application) gets
-     * the seeded data again, and the app's singletons that outlive a test in this JVM start afresh.
+     * Starts the replacement server once per Robolectric sandbox (a test of another graphics mode has its own) and
+     * points the app at it. A new test (a new application) gets the seeded data again, and the app's singletons
+     * that outlive a test in this JVM start afresh.
      */
     public static synchronized StubServer server() throws java.io.IOException {
         Application app = RuntimeEnvironment.getApplication();
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty("stuedu.server.url", server.getBaseUrl());
         } else if (serverApp != app) {
             server.reset();
         }
+        System.setProperty("stuedu.server.url", server.getBaseUrl());
         if (serverApp != app) {
             serverApp = app;
             try {

@@ -91,6 +91,8 @@ public class PickersTest {
         Editor.returnResult(word, editor, request);
         assertEquals("report", AppDriver.text(editor, R.id.et_work_title));
         assertTrue(Editor.js(editor), Editor.js(editor).contains("<p>第一段</p><p>第二段</p>"));
+        Editor.focusPage(editor); // the first tap into the page keeps the imported document
+        assertTrue(Editor.js(editor), Editor.js(editor).contains("<p>第一段</p><p>第二段</p>"));
 
     }
 

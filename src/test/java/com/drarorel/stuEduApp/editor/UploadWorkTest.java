@@ -11,7 +11,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.drarorel.stuEduApp.AppDriver;
 import com.drarorel.stuEduApp.R;
@@ -23,6 +27,7 @@ import com.drarorel.stuEduApp.ui.minework.model.WorkDetailModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +39,7 @@ import java.util.List;
 /** Uploading an image work and an office-document work, new and edited (map C 10, 11). */
 @RunWith(RobolectricTestRunner.class)
 public class UploadWorkTest {
+    private static final String DOC = "leaf-observation-notes-second-draft.docx";
 
     /** Course → co-authors → group, the way a new upload work goes to its submit; returns the work code. */
     static String throughPickers(Activity from, String course, String group) throws Exception {
@@ -87,9 +93,14 @@ public class UploadWorkTest {
         }
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
-        ((ItemTouchHelper.Callback) callback.get(grid.getItemDecorationAt(0))).onMove(grid,
-                grid.findViewHolderForAdapterPosition(0), grid.findViewHolderForAdapterPosition(1));
+        ((ItemTouchHelper.Callback) callback.get(grid.getItemDecorationAt(0))).onMove(grid, // one row down, onto the fourth cell
+                grid.findViewHolderForAdapterPosition(0), grid.findViewHolderForAdapterPosition(3));
         AppDriver.idle(0);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            shown.add(new File(grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_grid_image).getContentDescription().toString()).getName() + "#" + (i + 1));
+        }
+        assertEquals(List.of("yellow.png#1", "red.png#2", "blue.png#3", "green.png#4"), shown);
         Editor.tap(grid.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
@@ -100,7 +111,7 @@ public class UploadWorkTest {
         WorkDetailModel work = Editor.work(code);
         assertEquals("银杏叶的变化", work.getStudentWorkName());
         assertEquals(1, work.getWorkType());
-        assertEquals(List.of("yellow.png#1", "green.png#2", "red.png#3", "blue.png#4"), titles(work));
+        assertEquals(shown, titles(work));
 
         UploadImgActivity.actionStart(Editor.host(), work);
         Activity edit = Editor.opened();
@@ -115,9 +126,10 @@ public class UploadWorkTest {
 
     /** Job 10: a document picked through the file picker, titled and submitted; an existing office work edited. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the row's name measured as shown
     public void officeWorkIsUploaded() throws Exception {
         Editor.fresh("lisi");
-        Editor.file(Environment.getExternalStorageDirectory() + "/Download/leaf.docx", PickersTest.docx("叶子"));
+        Editor.file(Environment.getExternalStorageDirectory() + "/Download/" + DOC, PickersTest.docx("叶子"));
         Activity upload = AppDriver.open(new Intent(Editor.host(), UploadWordActivity.class));
         Editor.tap(upload, R.id.actionbar_right_text);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
@@ -126,9 +138,15 @@ public class UploadWorkTest {
         Intent request = shadowOf(upload).peekNextStartedActivityForResult().intent;
         Activity picker = Editor.next(upload);
         AppDriver.idle(600);
-        Editor.tap(picker, "leaf.docx");
+        Editor.tap(picker, DOC);
         Editor.returnResult(picker, upload, request);
-        assertTrue(AppDriver.visibleTexts(upload).contains("leaf.docxicon"));
+        TextView name = (TextView) Editor.find(upload.getWindow().getDecorView(), DOC + "icon");
+        Layout shown = name.getLayout(); // one line, "…" in the middle, the end and the rename icon kept
+        assertEquals(1, shown.getLineCount());
+        assertTrue(shown.getEllipsisCount(0) > 0);
+        assertTrue(shown.getEllipsisStart(0) + shown.getEllipsisCount(0) <= name.length() - ".docxicon".length());
+        ImageSpan rename = ((Spanned) name.getText()).getSpans(0, name.length(), ImageSpan.class)[0];
+        assertTrue(rename.getDrawable().getBounds().height() <= name.getLineHeight());
 
         Editor.tap(upload, R.id.actionbar_right_text);
         String code = throughPickers(upload, "校园植物观察", "观察日记");
@@ -136,8 +154,8 @@ public class UploadWorkTest {
         WorkDetailModel work = Editor.work(code);
         assertEquals("叶片观察", work.getStudentWorkName());
         assertEquals(2, work.getWorkType());
-        assertEquals("leaf.docx", work.getAttachmentList().get(0).getTitle());
-        assertTrue(work.getAttachmentList().get(0).getUri().contains("/leaf.docx?filecode="));
+        assertEquals(DOC, work.getAttachmentList().get(0).getTitle());
+        assertTrue(work.getAttachmentList().get(0).getUri().contains("/" + DOC + "?filecode="));
 
         UploadWordActivity.actionStart(Editor.host(), work);
         Activity edit = Editor.opened();
@@ -146,6 +164,6 @@ public class UploadWorkTest {
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         WorkDetailModel after = Editor.work(code);
         assertEquals("叶片观察记录", after.getStudentWorkName());
-        assertEquals("leaf.docx", after.getAttachmentList().get(0).getTitle());
+        assertEquals(DOC, after.getAttachmentList().get(0).getTitle());
     }
 }

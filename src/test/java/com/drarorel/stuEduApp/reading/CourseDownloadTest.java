@@ -118,6 +118,6 @@ public class CourseDownloadTest {
         assertTrue(Reading.downloaded("C-PLANT"));
         assertEquals(DataCommon.TYPE_SCHOOL, course.getCourseType());
         assertEquals(1, DataBaseTool.queryHtml(course).size());
-        assertEquals(1, DataBaseTool.searchResEntity(course).size());
+        assertEquals(3, DataBaseTool.searchResEntity(course).size());
     }
 }

@@ -28,12 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Job 8: the download manager lists, pauses and resumes, and deletes by long press. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
+    private static final String PLANT = "校园植物观察";
 
     @Before
     public void fresh() throws Exception {
@@ -44,24 +44,19 @@ public class DownloadManagerTest {
      * Starts a download from the course detail; returns the manager it opens once the chapters are stored
      * and the first of the three files is on the phone (the next one is asked for, the last one not yet).
      */
-    static Intent downloadFromDetail(Activity detail) throws Exception {
+    static Intent downloadFromDetail(Activity detail, String code) throws Exception {
         detail.findViewById(R.id.tv_details_download).performClick();
         Intent manager = Reading.started();
-        Reading.untilFilesQueued();
-        for (int i = 0; i < 4000 && Reading.course().getDownloadFileSize() == 0; i++) {
+        for (int i = 0; i < 8000 && (DataBaseTool.queryCourse(code) == null || DataBaseTool.queryCourse(code).getDownloadFileSize() == 0); i++) {
             Reading.step();
         }
         return manager;
     }
 
-    /** The course's files that are on the phone. */
+    /** The course's files that are on the phone, found where its chapters point. */
     static List<File> files(DownCourseEntity course) {
-        List<File> files = new ArrayList<>();
-        for (ResourceEntity r : DataBaseTool.mDownloadResourceDao.queryBuilder().where(ResourceEntityDao.Properties.Classid.eq(course.getCourseid())).list()) {
-            if (new File(r.getResPath(), r.getResName()).exists()) {
-                files.add(new File(r.getResPath(), r.getResName()));
-            }
-        }
+        List<File> files = Reading.files(course);
+        files.removeIf(file -> !file.exists());
         return files;
     }
 
@@ -84,40 +79,44 @@ public class DownloadManagerTest {
         for (File file : files) {
             assertFalse(file.getPath(), file.exists());
         }
-        assertNull(Reading.course());
+        assertNull(DataBaseTool.queryCourse(course.getCourseCode()));
         assertEquals(0, DataBaseTool.mHtmlEntityDao.queryBuilder().where(HtmlEntityDao.Properties.ClassId.eq(course.getCourseid())).count());
         assertEquals(0, DataBaseTool.mDownloadResourceDao.queryBuilder().where(ResourceEntityDao.Properties.Classid.eq(course.getCourseid())).count());
     }
 
+    /** The school course's one chapter: a picture, a link that names its file after "=", another picture. */
     @Test
     public void listPauseResumeAndDelete() throws Exception {
-        Activity detail = Reading.nationDetail();
-        Intent intent = downloadFromDetail(detail);
+        Activity detail = Reading.detail(1, PLANT);
+        Intent intent = downloadFromDetail(detail, "C-PLANT");
         Activity manager;
         synchronized (AppDriver.server()) { // the server answers nothing meanwhile: the files stay pending
             manager = AppDriver.open(intent);
             List<String> texts = AppDriver.visibleTexts(manager);
-            assertTrue(texts.toString(), texts.containsAll(List.of("下载管理", "下载中", "已下载", Reading.NAME)));
+            assertTrue(texts.toString(), texts.containsAll(List.of("下载管理", "下载中", "已下载", PLANT)));
             assertTrue(texts.toString(), texts.contains("1/3个文件") || texts.contains("2/3个文件"));
             View downing = manager.findViewById(R.id.rv_downing);
-            View row = AppDriver.row(downing, Reading.NAME, R.id.rl_downing_layout);
+            View row = AppDriver.row(downing, PLANT, R.id.rl_downing_layout);
             assertEquals(R.drawable.person_begin, icon(row));
 
             AppDriver.tap(row);
-            assertEquals(-1, Reading.course().getDownStatus());
+            assertEquals(-1, DataBaseTool.queryCourse("C-PLANT").getDownStatus());
             AppDriver.idle(1000);
-            row = AppDriver.row(downing, Reading.NAME, R.id.rl_downing_layout);
+            row = AppDriver.row(downing, PLANT, R.id.rl_downing_layout);
             assertEquals(R.drawable.person_stop, icon(row));
             AppDriver.tap(row);
-            assertEquals(2, Reading.course().getDownStatus());
+            assertEquals(2, DataBaseTool.queryCourse("C-PLANT").getDownStatus());
 
-            // paused, then started again from the course detail: the course keeps its three files
+            // paused, then started again from the course detail: the chapter, parsed again, keeps a row for each of its three files
             AppDriver.tap(row);
             detail.findViewById(R.id.tv_details_download).performClick();
-            assertEquals(2, Reading.course().getDownStatus());
-            assertEquals(3, Reading.course().getAllFileSize());
+            DownCourseEntity course = DataBaseTool.queryCourse("C-PLANT");
+            assertEquals(2, course.getDownStatus());
+            assertEquals(3, course.getAllFileSize());
+            assertEquals(3, DataBaseTool.mDownloadResourceDao.queryBuilder().where(ResourceEntityDao.Properties.Classid.eq(course.getCourseid())).list()
+                    .stream().map(ResourceEntity::getResUrl).distinct().count());
         }
-        for (int i = 0; i < 50 && !Reading.downloaded(Reading.COURSE); i++) {
+        for (int i = 0; i < 50 && !Reading.downloaded("C-PLANT"); i++) {
             AppDriver.idle(100);
         }
         AppDriver.idle(1000);
@@ -125,9 +124,10 @@ public class DownloadManagerTest {
         ((TabLayout) manager.findViewById(R.id.tab_classes)).getTabAt(1).select();
         AppDriver.idle(0);
         View downed = manager.findViewById(R.id.rv_downed);
-        DownCourseEntity course = Reading.course();
+        DownCourseEntity course = DataBaseTool.queryCourse("C-PLANT");
         List<File> files = files(course);
-        confirmDelete(AppDriver.row(downed, Reading.NAME, R.id.rl_nation_item));
+        assertEquals(3, files.size());
+        confirmDelete(AppDriver.row(downed, PLANT, R.id.rl_nation_item));
         assertGone(course, files);
         assertEquals("暂无已下载任务", AppDriver.find((View) downed.getParent(), "暂无已下载任务").getText());
     }
@@ -135,7 +135,7 @@ public class DownloadManagerTest {
     /** A course deleted while it downloads stops downloading and leaves nothing behind. */
     @Test
     public void deleteWhileDownloading() throws Exception {
-        Intent intent = downloadFromDetail(Reading.nationDetail());
+        Intent intent = downloadFromDetail(Reading.nationDetail(), Reading.COURSE);
         DownCourseEntity course;
         List<File> files;
         Activity manager;

@@ -14,7 +14,7 @@ import com.drarorel.stuEduApp.common.http.HttpClient;
 import com.drarorel.stuEduApp.common.model.JsonList;
 import com.drarorel.stuEduApp.db.DataBaseTool;
 import com.drarorel.stuEduApp.db.DownCourseEntity;
-import com.drarorel.stuEduApp.db.ResourceEntity;
+import com.drarorel.stuEduApp.db.HtmlEntity;
 import com.drarorel.stuEduApp.ui.classes.model.ClassTypeModel;
 import com.drarorel.stuEduApp.ui.home.activity.FragmentWrappterActivity;
 import com.drarorel.stuEduApp.utils.MyTranceUtil;
@@ -24,7 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Steps of the reading tests: the way to a course detail, taps, texts, and a whole course download. */
 final class Reading {
@@ -58,16 +61,28 @@ final class Reading {
 
     /**
      * Taps "download" on the course detail and runs the app until the course is downloaded; all the
-     * while, a file marked downloaded must be on disk already.
+     * while, a file that a chapter points to as downloaded must be on disk already.
      */
     static void download(Activity detail, String code) throws InterruptedException {
         detail.findViewById(R.id.tv_details_download).performClick();
         for (int i = 0; i < 20000 && !downloaded(code); i++) {
             step();
-            for (ResourceEntity file : DataBaseTool.mDownloadResourceDao.loadAll()) {
-                assertTrue(file.getResName(), file.getDownState() != 6 || new File(file.getResPath(), file.getResName()).length() > 0);
+            for (File file : files(DataBaseTool.queryCourse(code))) {
+                assertTrue(file.getPath(), file.length() > 0);
             }
         }
+    }
+
+    /** The files that the course's chapters point to (none before the course is stored). */
+    static List<File> files(DownCourseEntity course) {
+        List<File> files = new ArrayList<>();
+        for (HtmlEntity page : course == null ? new ArrayList<HtmlEntity>() : DataBaseTool.queryHtml(course)) {
+            Matcher link = Pattern.compile("file://([^\"]+)").matcher(page.getContent());
+            while (link.find()) {
+                files.add(new File(link.group(1)));
+            }
+        }
+        return files;
     }
 
     static DownCourseEntity course() {

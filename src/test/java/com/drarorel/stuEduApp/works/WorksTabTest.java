@@ -11,11 +11,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.drarorel.stuEduApp.AppDriver;
 import com.drarorel.stuEduApp.R;
 import com.drarorel.stuEduApp.db.DataBaseTool;
 import com.drarorel.stuEduApp.ui.work.model.MineWorkFatherModel;
+import com.github.clans.fab.FloatingActionButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +64,18 @@ public class WorksTabTest {
         assertTrue(titles.contains("银杏叶"));
         assertFalse(titles.contains("春天的声音"));
 
+        // At the list's end the last row lies above the collapsed create button (the menu's own, with no id).
+        list.requestLayout(); // as the screen lays it out
+        AppDriver.idle(0);
+        list.scrollBy(0, 100000);
+        View last = list.getLayoutManager().findViewByPosition(titles.size() - 1);
+        ViewGroup menu = (ViewGroup) main.findViewById(R.id.fab_add_text).getParent();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (menu.getChildAt(i) instanceof FloatingActionButton && menu.getChildAt(i).getId() == View.NO_ID) {
+                assertTrue(top(last) + last.getHeight() <= top(menu.getChildAt(i)));
+            }
+        }
+
         // State 退回: only returned works, no local draft.
         AppDriver.tap(main.findViewById(R.id.tv_work_group));
         AppDriver.tap(main.findViewById(R.id.tv_work_group_screen));
@@ -103,6 +117,12 @@ public class WorksTabTest {
             assertTrue(reads.toString(), count(reads.get(i - 1)) >= count(reads.get(i)));
         }
         assertTrue(reads.size() >= 5);
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static int count(String text) {

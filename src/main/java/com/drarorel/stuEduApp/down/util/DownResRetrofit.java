@@ -56,12 +56,6 @@ public class DownResRetrofit {
 
     Bitmap bitmap = null;
 
-    /**
-     * Picks the local file name from the URL. With '=' and "title", everything from "title" on is
-     * converted to pinyin. With '=' alone, it is the text after the last '=', e.g. "x?id=42" gives
-     * "42". Otherwise it is the text from the last '/', slash included, e.g. ".../a/b.mp4" gives
-     * "/b.mp4".
-     */
     public DownResRetrofit(ResourceEntity resourceEntity, DownItemListenner downItemListenner) {
         String resUrl = resourceEntity.getResUrl();
         this.mDownItemListenner = downItemListenner;
@@ -70,6 +64,18 @@ public class DownResRetrofit {
         baseUrl = FileUtils.getBasUrl(resUrl);
         fileUrl = FileUtils.getFileUrl(resUrl);
         fileName = resourceEntity.getResName();// 临时的一个名字
+        fileName = fileName(resUrl);
+
+    }
+
+    /**
+     * Picks the local file name from the URL, the name the file is written under and deleted by.
+     * With '=' and "title", everything from "title" on is converted to pinyin. With '=' alone, it
+     * is the text after the last '=', e.g. "x?id=42" gives "42". Otherwise it is the text from the
+     * last '/', slash included, e.g. ".../a/b.mp4" gives "/b.mp4".
+     */
+    public static String fileName(String resUrl) {
+        String fileName;
         if (resUrl.contains("=")) {
             if (resUrl.contains("title")) {
                 fileName = resUrl.substring(resUrl.indexOf("title"));
@@ -80,7 +86,7 @@ public class DownResRetrofit {
         } else {
             fileName = resUrl.substring(resUrl.lastIndexOf("/"));
         }
-
+        return fileName;
     }
 
     public void startDown() {

@@ -77,7 +77,15 @@ public class HtmlDownUtil {
                 }else if(imgList.get(i).endsWith(".mp3")){
                     savePath=FileUtils.getAudeoPath();
                 }
-                list.add(new ResourceEntity(files.getHtmlid() * 1000 + i,imgList.get(i),imgName,
+                // A chapter parsed again (a resumed download) lists only the links still on the
+                // server, so a link that has a row already keeps it.
+                long resid = files.getHtmlid() * 1000 + i;
+                for (ResourceEntity stored : DataBaseTool.SearchDownloadResource(files)) {
+                    if (stored.getResUrl().equals(imgList.get(i))) {
+                        resid = stored.getResid();
+                    }
+                }
+                list.add(new ResourceEntity(resid,imgList.get(i),imgName,
                         savePath,0, files.getHtmlid(),files.getClassId()));
             }else{      //网站上获取的资源  本地地址或者其他网站的资源
                 // For local or other-site sources already on disk, nothing is queued. Otherwise

@@ -51,7 +51,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -184,10 +183,10 @@ public class UploadImgActivity extends BaseActivity<UploadImgPresenter> implemen
         ItemDragHelperCallBack callback = new ItemDragHelperCallBack(new OnItemDragListener() {
             @Override
             public void onItemMove(int fromPosition, int toPosition) {
-                // Swaps inside the field selectList, so the order sent to uploadImages is the
-                // dragged order. Because it reads the field, it also follows the list replaced in
-                // onActivityResult.
-                Collections.swap(selectList, fromPosition, toPosition);
+                // Moves inside the field selectList as the grid moves the item, so the order sent
+                // to uploadImages is the dragged order. Because it reads the field, it also
+                // follows the list replaced in onActivityResult.
+                selectList.add(toPosition, selectList.remove(fromPosition));
                 adapter.notifyItemMoved(fromPosition, toPosition);
             }
         });

@@ -41,7 +41,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -222,9 +221,9 @@ public class UploadWordActivity extends BaseActivity<UploadWordPresenter> implem
         ItemTouchHelper  itemTouchHelper=new ItemTouchHelper(new ItemDragHelperCallBack(new OnItemDragListener() {
             @Override
             public void onItemMove(int fromPosition, int toPosition) {
-                // Swapping selectList keeps the submitted attachment order equal to the dragged
-                // order on screen.
-                Collections.swap(selectList,fromPosition,toPosition);
+                // Moving the item in selectList keeps the submitted attachment order equal to the
+                // dragged order on screen.
+                selectList.add(toPosition,selectList.remove(fromPosition));
                 linearWordAdapter.notifyItemMoved(fromPosition,toPosition);
 
             }

@@ -8,6 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -161,8 +162,9 @@ public class LinearWordAdapter extends RecyclerView.Adapter<LinearWordAdapter.Vi
 				// span length must stay equal.
 				SpannableString ss = new SpannableString("icon");
 				ss.setSpan(imgSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				//设置贴图
-				viewHolder.tv_upload_word_title.append(ss);
+				//设置贴图 (joined, not appended: an appended text turns editable, and an editable text is
+				// not shortened in the middle)
+				viewHolder.tv_upload_word_title.setText(TextUtils.concat(list.get(position).getTitle(), ss));
 				viewHolder.tv_upload_word_title.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

@@ -16,6 +16,7 @@ import com.drarorel.stuEduApp.db.DataBaseTool;
 import com.drarorel.stuEduApp.db.DownCourseEntity;
 import com.drarorel.stuEduApp.db.HtmlEntity;
 import com.drarorel.stuEduApp.db.ResourceEntity;
+import com.drarorel.stuEduApp.down.util.DownResRetrofit;
 import com.drarorel.stuEduApp.ui.mine.contract.DownedContract;
 import com.drarorel.stuEduApp.utils.UiUtils;
 
@@ -60,7 +61,7 @@ public class DownedPresenter extends BasePresenter<DownedContract.View> implemen
                 List<ResourceEntity> resourceEntities = DataBaseTool.SearchDownloadResource(htmlEntities.get(i));
                 for (int j = 0; j < resourceEntities.size(); j++) {
                     String path = resourceEntities.get(j).getResPath();
-                    File fileResource = new File(path, resourceEntities.get(j).getResName());
+                    File fileResource = new File(path, DownResRetrofit.fileName(resourceEntities.get(j).getResUrl()));
                     // The result of the file delete is not checked, so the resource row is removed
                     // even if the file stays.
                     fileResource.delete();

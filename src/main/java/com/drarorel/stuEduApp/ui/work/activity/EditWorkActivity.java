@@ -1485,6 +1485,7 @@ public class EditWorkActivity extends BaseActivity<RichEditorPresenter>
             etWorkTitle.setText(title);
             //插入html代码
             mRichEditorAction.insertHtml(htmlstr);
+            isFirstClick = false;
         } else {
             Toast.makeText(this, getString(R.string.trans_html_fail), Toast.LENGTH_SHORT).show();
             finish();
