@@ -62,6 +62,15 @@ public class UploadWorkTest {
         return titles;
     }
 
+    /** The names of the first images in the grid, each with its place ("green.png#1"). */
+    private static List<String> shown(RecyclerView grid, int count) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            shown.add(new File(grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_grid_image).getContentDescription().toString()).getName() + "#" + (i + 1));
+        }
+        return shown;
+    }
+
     /** Job 9: images picked, reordered by dragging, previewed, described and submitted; an existing image work edited. */
     @Test
     public void imageWorkIsUploadedInTheDraggedOrder() throws Exception {
@@ -88,18 +97,13 @@ public class UploadWorkTest {
         picked.setClipData(clip);
         Editor.answer(upload, Activity.RESULT_OK, picked);
         RecyclerView grid = upload.findViewById(R.id.recycler_img);
-        for (int i = 0; i < names.length; i++) { // in the order picked
-            assertEquals(names[i], new File(grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_grid_image).getContentDescription().toString()).getName());
-        }
+        assertEquals(List.of("green.png#1", "yellow.png#2", "red.png#3", "blue.png#4"), shown(grid, names.length)); // in the order picked
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
         ((ItemTouchHelper.Callback) callback.get(grid.getItemDecorationAt(0))).onMove(grid, // one row down, onto the fourth cell
                 grid.findViewHolderForAdapterPosition(0), grid.findViewHolderForAdapterPosition(3));
         AppDriver.idle(0);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < names.length; i++) {
-            shown.add(new File(grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_grid_image).getContentDescription().toString()).getName() + "#" + (i + 1));
-        }
+        List<String> shown = shown(grid, names.length);
         assertEquals(List.of("yellow.png#1", "red.png#2", "blue.png#3", "green.png#4"), shown);
         Editor.tap(grid.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

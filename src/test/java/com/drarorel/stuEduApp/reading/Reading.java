@@ -32,6 +32,7 @@ import java.util.regex.Pattern;
 /** Steps of the reading tests: the way to a course detail, taps, texts, and a whole course download. */
 final class Reading {
     static final String COURSE = "C-CN7", NAME = "七年级语文（上）";
+    private static final Pattern FILE_LINK = Pattern.compile("file://([^\"]+)");
 
     private Reading() {
     }
@@ -77,7 +78,7 @@ final class Reading {
     static List<File> files(DownCourseEntity course) {
         List<File> files = new ArrayList<>();
         for (HtmlEntity page : course == null ? new ArrayList<HtmlEntity>() : DataBaseTool.queryHtml(course)) {
-            Matcher link = Pattern.compile("file://([^\"]+)").matcher(page.getContent());
+            Matcher link = FILE_LINK.matcher(page.getContent());
             while (link.find()) {
                 files.add(new File(link.group(1)));
             }

@@ -70,11 +70,13 @@ public class WorksTabTest {
         list.scrollBy(0, 100000);
         View last = list.getLayoutManager().findViewByPosition(titles.size() - 1);
         ViewGroup menu = (ViewGroup) main.findViewById(R.id.fab_add_text).getParent();
+        View plus = null;
         for (int i = 0; i < menu.getChildCount(); i++) {
             if (menu.getChildAt(i) instanceof FloatingActionButton && menu.getChildAt(i).getId() == View.NO_ID) {
-                assertTrue(top(last) + last.getHeight() <= top(menu.getChildAt(i)));
+                plus = menu.getChildAt(i);
             }
         }
+        assertTrue(top(last) + last.getHeight() <= top(plus));
 
         // State 退回: only returned works, no local draft.
         AppDriver.tap(main.findViewById(R.id.tv_work_group));

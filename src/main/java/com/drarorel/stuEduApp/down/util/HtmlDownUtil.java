@@ -67,6 +67,9 @@ public class HtmlDownUtil {
     public List<ResourceEntity> handleHtmlDownRes(String html, HtmlEntity files) {
         List<ResourceEntity> list = new ArrayList<>();
         List<String> imgList = getImgStr(html);
+        // A chapter parsed again (a resumed download) lists only the links still on the server, so
+        // a link that has a row already keeps it.
+        List<ResourceEntity> stored = DataBaseTool.SearchDownloadResource(files);
         for (int i = 0; i < imgList.size(); i++) {
             // This is the text after the last '/', or the whole string if there is no slash.
             String imgName = imgList.get(i).substring(imgList.get(i).lastIndexOf('/') + 1);
@@ -77,12 +80,10 @@ public class HtmlDownUtil {
                 }else if(imgList.get(i).endsWith(".mp3")){
                     savePath=FileUtils.getAudeoPath();
                 }
-                // A chapter parsed again (a resumed download) lists only the links still on the
-                // server, so a link that has a row already keeps it.
                 long resid = files.getHtmlid() * 1000 + i;
-                for (ResourceEntity stored : DataBaseTool.SearchDownloadResource(files)) {
-                    if (stored.getResUrl().equals(imgList.get(i))) {
-                        resid = stored.getResid();
+                for (ResourceEntity row : stored) {
+                    if (row.getResUrl().equals(imgList.get(i))) {
+                        resid = row.getResid();
                     }
                 }
                 list.add(new ResourceEntity(resid,imgList.get(i),imgName,
