@@ -40,6 +40,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class UploadWorkTest {
     private static final String DOC = "leaf-observation-notes-second-draft.docx";
+    private static final String PLAN = "秋游安排.docx";
 
     /** Course → co-authors → group, the way a new upload work goes to its submit; returns the work code. */
     static String throughPickers(Activity from, String course, String group) throws Exception {
@@ -60,6 +61,25 @@ public class UploadWorkTest {
             titles.add(a.getTitle() + "#" + a.getSort());
         }
         return titles;
+    }
+
+    /** A drag of the row at from onto the row at to, through the list's own drag helper. */
+    private static void drag(RecyclerView list, int from, int to) throws Exception {
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(0))).onMove(list,
+                list.findViewHolderForAdapterPosition(from), list.findViewHolderForAdapterPosition(to));
+        AppDriver.idle(0);
+    }
+
+    /** Taps the rename icon after the name of the document in this row and answers the dialog with name. */
+    private static String rename(RecyclerView list, int row, String name) {
+        Editor.tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_upload_word_title));
+        EditText field = ShadowDialog.getLatestDialog().findViewById(R.id.et_change_title);
+        String offered = field.getText().toString();
+        field.setText(name);
+        Editor.dialogTap("确定");
+        return offered;
     }
 
     /** The names of the first images in the grid, each with its place ("green.png#1"). */
@@ -98,11 +118,7 @@ public class UploadWorkTest {
         Editor.answer(upload, Activity.RESULT_OK, picked);
         RecyclerView grid = upload.findViewById(R.id.recycler_img);
         assertEquals(List.of("green.png#1", "yellow.png#2", "red.png#3", "blue.png#4"), shown(grid, names.length)); // in the order picked
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        ((ItemTouchHelper.Callback) callback.get(grid.getItemDecorationAt(0))).onMove(grid, // one row down, onto the fourth cell
-                grid.findViewHolderForAdapterPosition(0), grid.findViewHolderForAdapterPosition(3));
-        AppDriver.idle(0);
+        drag(grid, 0, 3); // one row down, onto the fourth cell
         List<String> shown = shown(grid, names.length);
         assertEquals(List.of("yellow.png#1", "red.png#2", "blue.png#3", "green.png#4"), shown);
         Editor.tap(grid.findViewHolderForAdapterPosition(0).itemView);
@@ -134,6 +150,7 @@ public class UploadWorkTest {
     public void officeWorkIsUploaded() throws Exception {
         Editor.fresh("lisi");
         Editor.file(Environment.getExternalStorageDirectory() + "/Download/" + DOC, PickersTest.docx("叶子"));
+        Editor.file(Environment.getExternalStorageDirectory() + "/Download/" + PLAN, PickersTest.docx("秋游"));
         Activity upload = AppDriver.open(new Intent(Editor.host(), UploadWordActivity.class));
         Editor.tap(upload, R.id.actionbar_right_text);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
@@ -151,6 +168,16 @@ public class UploadWorkTest {
         assertTrue(shown.getEllipsisStart(0) + shown.getEllipsisCount(0) <= name.length() - ".docxicon".length());
         ImageSpan rename = ((Spanned) name.getText()).getSpans(0, name.length(), ImageSpan.class)[0];
         assertTrue(rename.getDrawable().getBounds().height() <= name.getLineHeight());
+        RecyclerView rows = upload.findViewById(R.id.rv_upload_words);
+        Editor.tap(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_add_more));
+        request = shadowOf(upload).peekNextStartedActivityForResult().intent;
+        picker = Editor.next(upload);
+        AppDriver.idle(600);
+        Editor.tap(picker, PLAN);
+        Editor.returnResult(picker, upload, request);
+        drag(rows, 0, 1);
+        assertEquals("秋游安排", rename(rows, 0, "秋游路线")); // the tapped row's document, after the drag
+        assertEquals(DOC.substring(0, DOC.indexOf(".")), rename(rows, 1, "")); // an empty name keeps the old one
 
         Editor.tap(upload, R.id.actionbar_right_text);
         String code = throughPickers(upload, "校园植物观察", "观察日记");
@@ -158,8 +185,8 @@ public class UploadWorkTest {
         WorkDetailModel work = Editor.work(code);
         assertEquals("叶片观察", work.getStudentWorkName());
         assertEquals(2, work.getWorkType());
-        assertEquals(DOC, work.getAttachmentList().get(0).getTitle());
-        assertTrue(work.getAttachmentList().get(0).getUri().contains("/" + DOC + "?filecode="));
+        assertEquals(List.of("秋游路线.docx#1", DOC + "#2"), titles(work));
+        assertTrue(work.getAttachmentList().get(1).getUri().contains("/" + DOC + "?filecode="));
 
         UploadWordActivity.actionStart(Editor.host(), work);
         Activity edit = Editor.opened();
@@ -168,6 +195,6 @@ public class UploadWorkTest {
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         WorkDetailModel after = Editor.work(code);
         assertEquals("叶片观察记录", after.getStudentWorkName());
-        assertEquals(DOC, after.getAttachmentList().get(0).getTitle());
+        assertEquals(DOC, after.getAttachmentList().get(1).getTitle());
     }
 }

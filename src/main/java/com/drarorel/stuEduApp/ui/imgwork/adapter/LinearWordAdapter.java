@@ -168,7 +168,8 @@ public class LinearWordAdapter extends RecyclerView.Adapter<LinearWordAdapter.Vi
 				viewHolder.tv_upload_word_title.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						ononTitileOnclickListener.onTitleClick(position);
+						// Read at tap time, as for the delete: a drag moves rows without binding them again.
+						ononTitileOnclickListener.onTitleClick(viewHolder.getAdapterPosition());
 					}
 				});
 			} else {

@@ -246,7 +246,8 @@ public class UploadWordPresenter extends BasePresenter<UploadWordContract.View> 
             // The original suffix is put back on, so the user only edits the part before the first
             // dot. For example, "report" renamed to "summary" gives "summary.v2.docx".
             String fileTitle = etTitle.getText().toString() + format;
-            if (TextUtils.isEmpty(fileTitle)) {
+            // An empty name keeps the old one; the typed text is tested, since the suffix is never empty.
+            if (TextUtils.isEmpty(etTitle.getText())) {
                 fileTitle = fileName;
             }
             ((UploadWordContract.View) iView).changeTitle(position, fileTitle);
