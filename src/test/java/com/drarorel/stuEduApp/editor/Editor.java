@@ -166,6 +166,15 @@ final class Editor {
         AppDriver.idle(600);
     }
 
+    /** Taps the file with this name in the picker the opener has just started, and hands the pick back. */
+    static void pick(Activity opener, String name) throws Exception {
+        Intent request = shadowOf(opener).peekNextStartedActivityForResult().intent;
+        Activity picker = next(opener);
+        AppDriver.idle(600);
+        tap(picker, name);
+        returnResult(picker, opener, request);
+    }
+
     static File file(String path, byte[] content) throws Exception {
         File file = new File(path);
         file.getParentFile().mkdirs();

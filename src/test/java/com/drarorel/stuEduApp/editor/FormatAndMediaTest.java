@@ -128,20 +128,13 @@ public class FormatAndMediaTest {
 
         Editor.Media.install(audio);
         Editor.tap(editor, R.id.iv_action_insert_audio);
-        Intent request = shadowOf(editor).peekNextStartedActivityForResult().intent;
-        Activity picker = Editor.next(editor);
-        Editor.tap(picker, "spring.mp3");
-        Editor.returnResult(picker, editor, request);
+        Editor.pick(editor, "spring.mp3");
         assertEquals("refreshHtml()", Editor.js(editor));
         Editor.pageReturns(editor, "<p>春</p>");
         assertTrue(Editor.js(editor), Editor.js(editor).matches("insertHtml\\(\"<p>春</p><div class=\\\\\"eduAudio\\\\\">.*src= \\\\\"http://127\\.0\\.0\\.1:\\d+/files/\\w+/spring\\.mp3.*"));
 
         Editor.tap(editor, R.id.iv_action_insert_word);
-        request = shadowOf(editor).peekNextStartedActivityForResult().intent;
-        picker = Editor.next(editor);
-        AppDriver.idle(600);
-        Editor.tap(picker, "notes.docx");
-        Editor.returnResult(picker, editor, request);
+        Editor.pick(editor, "notes.docx");
         Editor.pageReturns(editor, "<p>春</p>");
         String js = Editor.js(editor);
         assertTrue(js, js.contains("fileTypeImages/icon_doc.gif") && js.contains("notes.doc</a></p>") && js.contains("/notes.docx?filecode="));

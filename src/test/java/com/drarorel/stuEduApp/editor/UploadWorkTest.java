@@ -2,7 +2,6 @@ package com.drarorel.stuEduApp.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -156,11 +155,7 @@ public class UploadWorkTest {
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         ((EditText) upload.findViewById(R.id.et_upload_title)).setText("叶片观察");
         Editor.tap(upload, R.id.tv_add_more);
-        Intent request = shadowOf(upload).peekNextStartedActivityForResult().intent;
-        Activity picker = Editor.next(upload);
-        AppDriver.idle(600);
-        Editor.tap(picker, DOC);
-        Editor.returnResult(picker, upload, request);
+        Editor.pick(upload, DOC);
         TextView name = (TextView) Editor.find(upload.getWindow().getDecorView(), DOC + "icon");
         Layout shown = name.getLayout(); // one line, "…" in the middle, the end and the rename icon kept
         assertEquals(1, shown.getLineCount());
@@ -170,11 +165,7 @@ public class UploadWorkTest {
         assertTrue(rename.getDrawable().getBounds().height() <= name.getLineHeight());
         RecyclerView rows = upload.findViewById(R.id.rv_upload_words);
         Editor.tap(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_add_more));
-        request = shadowOf(upload).peekNextStartedActivityForResult().intent;
-        picker = Editor.next(upload);
-        AppDriver.idle(600);
-        Editor.tap(picker, PLAN);
-        Editor.returnResult(picker, upload, request);
+        Editor.pick(upload, PLAN);
         drag(rows, 0, 1);
         assertEquals("秋游安排", rename(rows, 0, "秋游路线")); // the tapped row's document, after the drag
         assertEquals(DOC.substring(0, DOC.indexOf(".")), rename(rows, 1, "")); // an empty name keeps the old one
