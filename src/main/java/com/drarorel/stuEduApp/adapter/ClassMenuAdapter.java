@@ -92,13 +92,14 @@ public class ClassMenuAdapter<T> extends TreeListViewAdapter<T> {
                 viewHolder.vw_menu_read.setImageResource(R.drawable.btn_angleb);
             }
         }
-        // Runs after the level colour, so the chosen row's colour wins. Every other row, level 0
-        // included, ends up black2.
+        // Runs after the level colour, so the chosen row's colour wins. Every other row keeps
+        // its level colour.
         if (choseItem > -1 && choseItem == position) {
             //已选,更改字体颜色
             viewHolder.mText.setTextColor(ContextCompat.getColor(mContext, R.color.app_color));
         } else {
-            viewHolder.mText.setTextColor(ContextCompat.getColor(mContext, R.color.black2));
+            viewHolder.mText.setTextColor(ContextCompat.getColor(mContext,
+                    node.getLevel() == 0 ? R.color.black : R.color.black2));
         }
         viewHolder.mText.setText(node.getName());
         return convertView;
