@@ -102,6 +102,7 @@ public class ClassesListAdapter extends RecyclerView.Adapter {
             //第三行，开课学校
             isEmpty(vHolder.tv_range, handleSchoolNames(
                     classesModel.getResult().getSchoolNames()), "暂无学校信息");
+            vHolder.tv_range.setVisibility(View.VISIBLE);
             //编辑者职称处
             isEmpty(vHolder.tv_nation_teacher_title, classesModel.getResult().getTitleName(), "暂无职称信息");
             // The title view is hidden whenever the title is empty, so its fallback text set just
