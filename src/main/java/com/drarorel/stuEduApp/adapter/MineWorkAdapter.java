@@ -48,6 +48,8 @@ public class MineWorkAdapter extends BGARecyclerViewAdapter<MineWorkModel> {
         helper.setVisibility(R.id.tv_work_score,View.GONE);
         if (!TextUtils.isEmpty(model.getCreateTime())) {
             helper.setText(R.id.tv_work_date, DateTimeUtil.DateStrToDate(model.getCreateTime()));//作业日期
+        } else {
+            helper.setText(R.id.tv_work_date, "");
         }
         // The counts are cast to int, which drops any fraction: 12.7 is shown as "阅读 12".
         helper.setText(R.id.tv_work_scan,"阅读 "+(int)model.getScanCount());//作业阅读量
@@ -56,11 +58,15 @@ public class MineWorkAdapter extends BGARecyclerViewAdapter<MineWorkModel> {
             //按照班级显示作业(课程)所属班级或添加到的班级 studentWorkGroup
             if (model.getStudentWorkGroup()!=null){
                 helper.setText(R.id.tv_work_group,model.getStudentWorkGroup().getGroupName());
+            }else {
+                helper.setText(R.id.tv_work_group,"");
             }
         }else {
             //按照作业来源显示作业所属课程 courseName
             if (!TextUtils.isEmpty(model.getCourseName())){
                 helper.setText(R.id.tv_work_group,"课程：《"+model.getCourseName()+"》");
+            }else {
+                helper.setText(R.id.tv_work_group,"");
             }
         }
         //作业推荐 recommend-->
@@ -96,6 +102,8 @@ public class MineWorkAdapter extends BGARecyclerViewAdapter<MineWorkModel> {
                 helper.setVisibility(R.id.tv_work_score,View.VISIBLE);
                 if (!TextUtils.isEmpty(model.getScore())) {//作业分数
                     helper.setText(R.id.tv_work_score, model.getScore());
+                } else {
+                    helper.setText(R.id.tv_work_score, "");
                 }
                 helper.setVisibility(R.id.tv_work_group,View.VISIBLE);
                 break;
