@@ -43,6 +43,8 @@ public class MyAllGroupAdapter extends BGARecyclerViewAdapter<GroupModel> {
             // The 30 px left padding is raw pixels, not dp.
             helper.getTextView(R.id.item_text).setPadding(30, 0, 0, 0);
             helper.setVisibility(R.id.vw_menu_read, View.GONE);
+        } else {
+            helper.setText(R.id.item_text, "");
         }
         // Only the highlighted row shows the vw_menu_read tick. Every other row hides it, whatever
         // the name check above did.
