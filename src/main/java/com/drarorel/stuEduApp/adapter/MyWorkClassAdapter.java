@@ -44,6 +44,8 @@ public class MyWorkClassAdapter extends BGARecyclerViewAdapter<MineClassesModel.
             // The 30 px left padding is in raw pixels.
             helper.getTextView(R.id.item_text).setPadding(30, 0, 0, 0);
             helper.setVisibility(R.id.vw_menu_read, View.GONE);
+        } else {
+            helper.setText(R.id.item_text, "");
         }
         // Only the chosen position gets the app colour and the tick icon. The rest use black2 with
         // the icon hidden.
