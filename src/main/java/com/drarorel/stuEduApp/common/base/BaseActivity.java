@@ -103,10 +103,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         if (isImmersionStateBar()) {
             isStatusBar = UiUtils.setImmersionStateBar(this);
         }
-        // On API 23+ this always runs, whatever isImmersionStateBar returns. It replaces the
-        // system UI flags so content lays out under a light status bar.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        // On API 23+ this runs only when the immersive status bar was applied. It replaces the
+        // system UI flags so content lays out under the status bar, light only if requested.
+        if (isStatusBar && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+            if (isStatusBarLightMode()) {
+                flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            }
+            getWindow().getDecorView().setSystemUiVisibility(flags);
         }
         if (isStatusBarLightMode()) {
             UiUtils.setStatusBarLightMode(this);
@@ -327,7 +331,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     public void netGc() {
         // Disposes every entry not yet disposed, then clears and nulls the list. Later calls do
         // nothing.
-        if (mRequestQueueList != null && mRequestQueueList.size() > 0) {
+        if (mRequestQueueList != null) {
             // 循环队列，关闭请求通道
             for (int i = 0; i < mRequestQueueList.size(); i++) {
                 // 获取请求通道
