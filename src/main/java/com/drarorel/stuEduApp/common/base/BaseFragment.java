@@ -79,6 +79,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         }
         // Binds after the page layout is in the container, so the annotated views can be found.
         mBind = ButterKnife.bind(this, view);
+        if (mRequestQueueList == null) {
+            mRequestQueueList = new ArrayList<>();
+        }
         initPresenter();
         return view;
     }
@@ -121,7 +124,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
     protected void showShortToast(String content) {
         if (toast == null) {
-            toast = Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getActivity().getApplicationContext(), "", Toast.LENGTH_SHORT);
         }
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setText(content);
@@ -132,7 +135,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         if (toast == null) {
             // Made with LENGTH_SHORT, but the duration is set again on every call, so it does not
             // matter.
-            toast = Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getActivity().getApplicationContext(), "", Toast.LENGTH_SHORT);
         }
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setText(content);
@@ -210,8 +213,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         if (mBind != null) {
             mBind.unbind();
         }
-        // The list is created only once, when the fragment is constructed, and netGc nulls it. If
-        // the view is created again, addRequestQueue returns false for every new request.
+        // netGc nulls the list; onCreateView creates it again when the view is created again.
         netGc();
     }
 
