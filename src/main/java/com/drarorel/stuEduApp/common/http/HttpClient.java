@@ -50,6 +50,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -798,14 +799,20 @@ public class HttpClient {
             Response originalResponse = chain.proceed(chain.request());
 
             if (!originalResponse.headers("Set-Cookie").isEmpty()) {
-                HashSet<String> cookies = new HashSet<>();
+                SharedPreferences prefs = MyApplication.getInstance()
+                        .getSharedPreferences("config", Context.MODE_PRIVATE);
+                HashSet<String> cookies = new HashSet<>(prefs.getStringSet("cookie", new HashSet<String>()));
                 for (String header : originalResponse.headers("Set-Cookie")) {
+                    String name = header.split("=", 2)[0].trim();
+                    for (Iterator<String> it = cookies.iterator(); it.hasNext(); ) {
+                        if (it.next().split("=", 2)[0].trim().equals(name)) {
+                            it.remove();
+                        }
+                    }
                     cookies.add(header);
                 }
 
-                SharedPreferences.Editor memes = MyApplication.getInstance()
-                        .getSharedPreferences("config", Context.MODE_PRIVATE)
-                        .edit();
+                SharedPreferences.Editor memes = prefs.edit();
                 memes.putStringSet("cookie", cookies);
                 memes.commit();
             }
@@ -829,7 +836,7 @@ public class HttpClient {
 
             if (preferences != null) {
                 for (String cookie : preferences) {
-                    builder.addHeader("Cookie", cookie);
+                    builder.addHeader("Cookie", cookie.split(";", 2)[0].trim());
                     Log.v("OkHttp", "Adding Header: Cookie");
                 }
             }
