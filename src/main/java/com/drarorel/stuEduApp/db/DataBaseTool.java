@@ -178,10 +178,10 @@ public class DataBaseTool {
      * @param resourceEntity
      */
     public synchronized static HtmlEntity queryHtml(ResourceEntity resourceEntity) {
-        // Unlike the other lookups, this throws IndexOutOfBoundsException instead of returning
-        // null when no html has that id.
-        return mHtmlEntityDao.queryBuilder().
-                where(HtmlEntityDao.Properties.Htmlid.eq(resourceEntity.getHtmlid())).list().get(0);
+        // Like the other lookups, this returns null when no html has that id.
+        List<HtmlEntity> list = mHtmlEntityDao.queryBuilder().
+                where(HtmlEntityDao.Properties.Htmlid.eq(resourceEntity.getHtmlid())).list();
+        return list.isEmpty() ? null : list.get(0);
     }
 
     /**
@@ -207,8 +207,10 @@ public class DataBaseTool {
     public static synchronized DownCourseEntity queryCourseByResource(ResourceEntity entity) {
         if (entity == null)
             return null;
-        // A null entity gives null, but a resource whose html row is gone makes queryHtml throw.
+        // A null entity, or a resource whose html row is gone, gives null.
         HtmlEntity html = queryHtml(entity);
+        if (html == null)
+            return null;
         return queryCourse(html.getClassId());
     }
 
