@@ -162,8 +162,13 @@ public class DownedHtmlActivity extends BaseActivity<DownHtmlPresenter> implemen
         notifyAdapter(classesDetailMenuModels);
         loadAllPages(classesDetailMenuModels);
 
-        // titles.get throws unless position is below the number of pages built, including when no
-        // page was built at all.
+        // With no page built the empty-state views are shown instead. Otherwise titles.get throws
+        // unless position is below the number of pages built.
+        if (titles.isEmpty()) {
+            empty.setVisibility(View.VISIBLE);
+            webViewPager.setVisibility(View.GONE);
+            return;
+        }
         tvHtmlPotTitle.setText(titles.get(pageIndex));
         FragmentViewPagerAdapter viewPagerAdapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), fragments, titles);
         webViewPager.setAdapter(viewPagerAdapter);
