@@ -18,7 +18,7 @@ public class DownBookPresenter extends BasePresenter<DownBookContract.View> impl
     @Override
     public String loadAssets(String classCode) {
         String msg = "";
-        InputStream is;
+        InputStream is = null;
         try {
             is = context.getAssets().open(classCode);
             int size = is.available();
@@ -27,6 +27,14 @@ public class DownBookPresenter extends BasePresenter<DownBookContract.View> impl
             msg = new String(buffer, "utf8");
         } catch (IOException e1) {
             e1.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+            }
         }
         return msg;
     }
