@@ -36,10 +36,11 @@ public class DownloadManagerImpl implements IDownManager, DownItemListenner {
     private HashMap<DownCourseEntity, List<DownResRetrofit>> downMap;
     private int downCount = 0;
     /**
-     * A single counter shared by every course. It is reset only in finishDownCourse and is also
-     * the index of the item currently downloading.
+     * The error count of the course being handled, loaded from errorCounts. It is reset in
+     * finishDownCourse and is also the index of the item currently downloading.
      */
     private int errorCount = 0;
+    private HashMap<DownCourseEntity, Integer> errorCounts = new HashMap<>();
     private static DownloadManagerImpl instance;
     private static final int PUSH_NOTIFICATION_ID = 1;
     private static final String PUSH_CHANNEL_ID = "PUSH_NOTIFY_ID";
@@ -176,6 +177,7 @@ public class DownloadManagerImpl implements IDownManager, DownItemListenner {
             Log.e("downtag", "下载出错了");
             return;
         }
+        errorCount = errorCounts.containsKey(course) ? errorCounts.get(course) : 0;
         // On success the item at index errorCount is removed, because failed items stay at the
         // head of the queue and the one running sits just past them. For example, with 2 failures
         // and a queue of [f1, f2, cur, ...], index 2 is removed.
@@ -191,6 +193,7 @@ public class DownloadManagerImpl implements IDownManager, DownItemListenner {
             // A failed item stays in the queue, and the counter moves the next start one place
             // past it.
             errorCount++;
+            errorCounts.put(course, errorCount);
         }
         Log.e("downtag", "下载错误数：" + errorCount);
         // Continue while untried items remain beyond the failed ones, otherwise finish.
@@ -231,6 +234,7 @@ public class DownloadManagerImpl implements IDownManager, DownItemListenner {
         // Only a run with no errors marks the course finished, tells the UI, drops its queue and
         // posts the notification. With errors the queue and status stay as they are and only a
         // toast is shown.
+        errorCount = errorCounts.containsKey(course) ? errorCounts.get(course) : 0;
         if (errorCount <= 0) {
             DownCourseEntity downCourse = updateDataBase(true,course);
             Log.e("downtag", "下载结束了");
@@ -243,6 +247,7 @@ public class DownloadManagerImpl implements IDownManager, DownItemListenner {
             Toast.makeText(MyApplication.mAppContext,course.getCourseName()+"下载结束了，但存在错误",Toast.LENGTH_SHORT).show();
         }
         errorCount = 0;
+        errorCounts.remove(course);
     }
 
     /**
