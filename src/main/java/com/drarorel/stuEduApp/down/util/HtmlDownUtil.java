@@ -46,10 +46,12 @@ public class HtmlDownUtil {
                 File file = FileUtils.getInstance().getFile("html", fileName);
                 FileWriter writer = new FileWriter(file);
                 BufferedWriter writer1 = new BufferedWriter(writer);
-                // Only length() - 1 characters are written, so the last character of result is not
-                // saved.
-                writer1.write(result, 0, result.length() - 1);
-                writer1.close();
+                // All length() characters of result are written.
+                try {
+                    writer1.write(result, 0, result.length());
+                } finally {
+                    writer1.close();
+                }
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();
