@@ -35,9 +35,16 @@ public class PhotoFromPhotoAlbum {
                         MediaStore.Images.Media._ID + "=?", new String[]{split[split.length - 1]});
             }
             if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                        Long.parseLong(documentId));
-                return getDataColumn(context, contentUri, null, null);
+                if (documentId.startsWith("raw:")) {
+                    return documentId.substring(4);
+                }
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.parseLong(documentId));
+                    return getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return getDataColumn(context, uri, null, null);
