@@ -1015,7 +1015,9 @@ public class RichEditorActivity extends BaseActivity<RichEditorPresenter> implem
         // The camera writes to EXTRA_OUTPUT and returns no data, so the saved uri field is cropped
         // directly. Every other request code with null data stops here with a toast.
         if (requestCode == 10010) {
-            startCrop(uri);
+            if (resultCode == RESULT_OK) {
+                startCrop(uri);
+            }
         } else {
             if (data == null) {
                 Toast.makeText(this, "未找到资源", Toast.LENGTH_SHORT).show();
@@ -1165,6 +1167,7 @@ public class RichEditorActivity extends BaseActivity<RichEditorPresenter> implem
                 Log.d(TAG, realPathFromUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "获取图片失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(this, "获取图片失败，请稍后重试", Toast.LENGTH_SHORT).show();
@@ -1216,6 +1219,9 @@ public class RichEditorActivity extends BaseActivity<RichEditorPresenter> implem
     }
 
     private void getRxbusData() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
         compositeDisposable = new CompositeDisposable();
         RxBus.getInstance().toObservable(VideoEntity.class).subscribe(new Observer<VideoEntity>() {
             @Override
