@@ -49,7 +49,16 @@ public class EditTableFragment extends Fragment {
         String cols = etCols.getText().toString().trim();
         if (onTableListener != null && TextUtils.isDigitsOnly(rows) && TextUtils.isDigitsOnly(cols)
                 && !rows.isEmpty() && !cols.isEmpty()) {
-            onTableListener.onTableResult(Integer.parseInt(rows), Integer.parseInt(cols));
+            int rowCount;
+            int colCount;
+            try {
+                rowCount = Integer.parseInt(rows);
+                colCount = Integer.parseInt(cols);
+            } catch (NumberFormatException e) {
+                close();
+                return;
+            }
+            onTableListener.onTableResult(rowCount, colCount);
         }
         close();
     }
