@@ -285,7 +285,7 @@ public class RichEditorPresenter extends BasePresenter<RichEditorContract.View> 
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.d("RichEditorActivity","error："+e.getMessage().toString());
+                        Log.d("RichEditorActivity","error："+e.getMessage());
                     }
 
                     @Override
@@ -525,6 +525,11 @@ public class RichEditorPresenter extends BasePresenter<RichEditorContract.View> 
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(file.getAbsolutePath());
         Bitmap bitmap = media.getFrameAtTime();
+        try {
+            media.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         //截图本地路径
         String picPath = "";
         try {
@@ -707,7 +712,10 @@ public class RichEditorPresenter extends BasePresenter<RichEditorContract.View> 
             }
 
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            // The camera folder could not be written, so the gallery keeps its own copy instead.
+            MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, fileName, null);
+            return;
         } finally {
             try {
                 if (outStream != null) {
@@ -718,7 +726,6 @@ public class RichEditorPresenter extends BasePresenter<RichEditorContract.View> 
             }
         }
 
-        MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, fileName, null);
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(file);
         intent.setData(uri);
@@ -738,7 +745,7 @@ public class RichEditorPresenter extends BasePresenter<RichEditorContract.View> 
                     }
                     @Override
                     public void onError(Throwable error) {
-                        iView.showCommetError(error.getMessage().toString());
+                        iView.showCommetError(error.getMessage() != null ? error.getMessage() : error.toString());
                     }
                 }
         ),workId);
