@@ -129,14 +129,17 @@ public class AudioPlayService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         this.startId = startId;
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         String title = intent.getStringExtra("title");
         String audioUrl = intent.getStringExtra("audiourl");
         boolean isStart = intent.getBooleanExtra("isStart", false);
         boolean isClose = intent.getBooleanExtra("isClose", false);
 
-        // Playback is rebuilt only when both extras are non-empty; each such call makes a new
+        // Playback is rebuilt only when both extras are non-empty; each such call replaces the
         // MediaPlayer, progress thread, subscription and countdown post.
-        if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(audioUrl)) {
+        if (displayView != null && !TextUtils.isEmpty(title) && !TextUtils.isEmpty(audioUrl)) {
             this.title = title;
             this.audioUrl = audioUrl;
             titleView.setText(title);
@@ -149,7 +152,9 @@ public class AudioPlayService extends Service {
             ivStart.startAnimation(mRotateAnimotor);
             StartProgress();
 
+            compositeDisposable.clear();
             initListener();
+            timeDelayHandler.removeCallbacks(timeFlowRunnable);
             timeDelayHandler.postDelayed(timeFlowRunnable, 100);
 
             updateNotifition("");
@@ -317,9 +322,12 @@ public class AudioPlayService extends Service {
 
     /**
      * prepare() is synchronous, so this returns once the source is ready or fails; on IOException
-     * it is only logged and the new player is still assigned.
+     * it is logged and the new player is released and cleared.
      */
     private void initPlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(audioUrl);
@@ -327,6 +335,8 @@ public class AudioPlayService extends Service {
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -359,8 +369,7 @@ public class AudioPlayService extends Service {
 
 
     /**
-     * Posts message 0 to handler every interval. The loop has no exit; an interrupt is logged and
-     * the loop continues.
+     * Posts message 0 to handler every interval. An interrupt is logged and ends the loop.
      */
     public class DelayThread extends Thread {
         int milliseconds;
@@ -375,6 +384,7 @@ public class AudioPlayService extends Service {
                     sleep(milliseconds);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 handler.sendEmptyMessage(0);
             }
@@ -544,7 +554,7 @@ public class AudioPlayService extends Service {
     public void stopService() {
         AudioSerContralActEv serviceEvent = new AudioSerContralActEv(ifplay, -1, true, -1);
         RxBus.getInstance().post(serviceEvent);
-        manager.cancel(NOTIFICATION_ID);
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
         // stopSelf(startId) stops only if no later start request arrived; startId is refreshed on
         // every onStartCommand.
         stopSelf(startId);
@@ -708,6 +718,9 @@ public class AudioPlayService extends Service {
         isFlowTime = false;
         closeDelayTime = 5;
         timeDelayHandler.removeCallbacks(timeFlowRunnable);
+        if (delayThread != null) {
+            delayThread.interrupt();
+        }
         RxBus.rxBusUnbund(compositeDisposable);
         isStarted = false;
         //服务销毁释放资源
@@ -719,10 +732,16 @@ public class AudioPlayService extends Service {
         }
     }
     /**
-     * The progress tick runs every 100 ms; each call starts another thread.
+     * The progress tick runs every 100 ms; each call replaces the previous thread.
      */
+    private DelayThread delayThread;
+
     public void StartProgress() {
-        new DelayThread(100).start();
+        if (delayThread != null) {
+            delayThread.interrupt();
+        }
+        delayThread = new DelayThread(100);
+        delayThread.start();
     }
 
 
