@@ -2,12 +2,14 @@ package com.drarorel.stuEduApp.reading;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 
 import com.drarorel.stuEduApp.AppDriver;
 import com.drarorel.stuEduApp.R;
@@ -18,6 +20,7 @@ import com.drarorel.stuEduApp.db.HtmlEntity;
 import com.drarorel.stuEduApp.db.ResourceEntity;
 import com.drarorel.stuEduApp.down.ui.DownManageActivity;
 import com.drarorel.stuEduApp.down.util.DownloadManagerImpl;
+import com.drarorel.stuEduApp.ui.classes.NationClassDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +83,19 @@ public class CourseDownloadTest {
 
         AppDriver.tap(detail.findViewById(R.id.tv_details_download));
         assertEquals("该课程已经下载", Reading.toast());
+    }
+
+    /** Download tapped before the course's details have arrived asks for a refresh and stores nothing. */
+    @Test
+    public void downloadBeforeTheDetailsAsksForARefresh() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NationClassDetailActivity.class)
+                .putExtra("lessonId", Reading.COURSE);
+        synchronized (AppDriver.server()) { // the details have not arrived
+            Activity detail = AppDriver.open(open);
+            detail.findViewById(R.id.tv_details_download).performClick();
+        }
+        assertEquals("请刷新获取数据", Reading.toast());
+        assertNull(DataBaseTool.queryCourse(Reading.COURSE));
     }
 
     /** While the files are downloading the button says so; a course paused in the manager resumes from here and finishes. */

@@ -447,6 +447,10 @@ public class NationClassDetailActivity extends BaseActivity<ClassDetailPresenter
         // The checks run in this order: already downloaded, status 2 (in progress), then status
         // -1, which resumes the stored entity instead of starting a new download. Only when no
         // entity matches do we fall through to a fresh download.
+        if (classDetailModel == null) {
+            Toast.makeText(this, "请刷新获取数据", Toast.LENGTH_SHORT).show();
+            return;
+        }
         DownCourseEntity entity = DataBaseTool.queryCourse(classDetailModel.getCourseCode());
         if (entity != null && entity.getIsDownload()) {
             Toast.makeText(this, "该课程已经下载", Toast.LENGTH_SHORT).show();
