@@ -650,9 +650,13 @@ public class SchoolClassDetailActivity extends BaseActivity<ClassDetailPresenter
      * 下载课程
      */
     private void downloadCourse() {
-        // classDetailModel must already be loaded, because it is dereferenced here. The checks run
+        // classDetailModel must already be loaded. Until it is, the user is asked to refresh. The checks run
         // in this order: already downloaded, status 2 (in progress), status -1 (restart the stored
         // entity), otherwise a new download from the menu.
+        if (classDetailModel == null) {
+            Toast.makeText(this, "请刷新获取数据", Toast.LENGTH_SHORT).show();
+            return;
+        }
         DownCourseEntity downCourseEntity = DataBaseTool.queryCourse(classDetailModel.getCourseCode());
         if (downCourseEntity != null && downCourseEntity.getIsDownload()) {
             Toast.makeText(this, "该课程已经下载", Toast.LENGTH_SHORT).show();
