@@ -101,8 +101,8 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter> implem
 
     private int currentPosition;
     /**
-     * Visited page positions in first-visit order. Re-adding a position already present keeps its
-     * old place, so each page appears at most once.
+     * Visited page positions in last-visit order. A position is removed before it is re-added, so it
+     * moves to the end and each page appears at most once.
      */
     private Set<Integer> usedHtmlPos = new LinkedHashSet<>();
     private int pageIndex = 0;
@@ -169,7 +169,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter> implem
     public void initView() {
         workCode = getIntent().getStringExtra("workCode");
         lessonId = getIntent().getStringExtra("lessonId");
-        // currentPosition is still 0 here, so page 0 is always the oldest history entry.
+        // currentPosition is still 0 here, so page 0 is the first history entry.
         usedHtmlPos.add(currentPosition);
         lvMenuList.setGroupIndicator(null);
 
@@ -200,8 +200,9 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter> implem
 
             @Override
             public void onPageSelected(int position) {
-                // Selecting a page that is already in the history does not move it.
+                // Selecting a page that is already in the history moves it to the end.
                 currentPosition = position;
+                usedHtmlPos.remove(currentPosition);
                 usedHtmlPos.add(currentPosition);
             }
 
@@ -216,13 +217,13 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter> implem
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ib_back:
-                // Shows the most recent history entry and removes it. The activity finishes only
-                // once the history is empty. list.get returns an Integer, so the removal is by
-                // value.
-                if (usedHtmlPos.size() > 0) {
+                // Removes the current page, the most recent history entry, and shows the one
+                // before it. The activity finishes once only the current page is left. list.get
+                // returns an Integer, so the removal is by value.
+                if (usedHtmlPos.size() > 1) {
                     List<Integer> list = new ArrayList<>(usedHtmlPos);
-                    web_view_pager.setCurrentItem(list.get(usedHtmlPos.size() - 1));
-                    usedHtmlPos.remove(list.get(usedHtmlPos.size() - 1));
+                    usedHtmlPos.remove(list.get(list.size() - 1));
+                    web_view_pager.setCurrentItem(list.get(list.size() - 2));
                 } else {
                     finish();
                 }
