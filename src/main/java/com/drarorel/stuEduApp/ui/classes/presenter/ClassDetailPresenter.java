@@ -350,17 +350,17 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailContract.View
                             if (dataMetaModel != null) {
                                 String type = dataMetaModel.getType();
 
-                                // With an empty type and a later placeholder, processing moves on
-                                // to the next index. inc stays below the size in both branches, so
-                                // getDownUrl still runs for this element.
+                                // With an empty type, this placeholder is skipped and processing
+                                // moves on to the next index. getDownUrl runs only for a
+                                // placeholder that has a type.
                                 int inc = from;
-                                if (TextUtils.isEmpty(type) && inc < elements.size() - 1) {
+                                if (TextUtils.isEmpty(type)) {
                                     inc++;
                                     changeHtmlData(context,document,flag,inc);
                                 }
 
 
-                                if (inc < elements.size()) {
+                                if (inc == from) {
                                     getDownUrl(context,dataMetaModel, element, document,flag,from);
                                 }
 
@@ -420,6 +420,7 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailContract.View
                             public void onError(Throwable e) {
 
                                 wrappedDisposables[0] = null;
+                                changeHtmlData(context,document,mflag,from + 1);
                             }
 
                             @Override
