@@ -61,11 +61,6 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.View> 
                         JsonList<StuWorkListModel> commonResultModel = gson.fromJson(response, listType);
                         onSucceed(commonResultModel, code);
                     }
-
-                    // Errors are swallowed, and the view gets no callback for them.
-                    @Override
-                    public void onError(Throwable e) {
-                    }
                 }), argus);
     }
 }
