@@ -210,6 +210,9 @@ public class StuEvaluateFragment extends BaseFragment<StuEvaluatePresenter> impl
                 // the finger position. UP ends the session.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
+                        if (!mAudioDir.exists()) {
+                            mAudioDir.mkdirs();
+                        }
                         audioRecordManager.startRecord();
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -244,9 +247,14 @@ public class StuEvaluateFragment extends BaseFragment<StuEvaluatePresenter> impl
                         Toast.makeText(getActivity(), "播放出错，请稍后重试", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // Plays whatever entry listFiles returns last, not the playFile set in
-                    // onFinish, which is overwritten here.
-                    playFile = files[files.length - 1];
+                    // Plays the most recently modified entry in the directory, not the playFile
+                    // set in onFinish, which is overwritten here.
+                    playFile = files[0];
+                    for (File f : files) {
+                        if (f.lastModified() > playFile.lastModified()) {
+                            playFile = f;
+                        }
+                    }
                     if (!playFile.exists() || playFile == null) { //文件不存在
                         Toast.makeText(getActivity(), "播放出错，请稍后重试", Toast.LENGTH_SHORT).show();
                         return;
