@@ -94,9 +94,11 @@ public class StuWorkClassifyPresenter extends BasePresenter<StuWorkClassifyContr
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (et_input.getText().length() == 0) {
+                    return;
+                }
                 if (finalShowClearDialog != null && finalShowClearDialog.isShowing()) {
-                    // Empty input leaves the dialog open, but the toast below still runs either
-                    // way.
+                    // Empty input leaves the dialog open and shows no toast.
                     if (et_input.getText().length() > 0) {
                         finalShowClearDialog.dismiss();
                     }
