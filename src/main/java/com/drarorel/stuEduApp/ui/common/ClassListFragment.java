@@ -353,6 +353,9 @@ public class ClassListFragment extends BaseFragment<ListPresenter> implements Li
         mRefreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mRefreshLayout == null || mEmptyLayout == null) {
+                    return;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.setVisibility(View.VISIBLE);
                 mEmptyLayout.setVisibility(View.GONE);
