@@ -123,8 +123,16 @@ public class MissionListTest {
         confirm();
         assertEquals(List.of("银杏叶照片", "植物观察记录"), missions());
 
-        // every type again; course 七年级语文 alone, then "all" courses
+        // every type again; the type header folds its list away and opens it again (the list starts
+        // open, with the header's flag saying closed, so the first tap opens it)
         tick(R.id.rv_screen_type, 0);
+        View types = list.findViewById(R.id.rv_screen_type);
+        AppDriver.tap(list.findViewById(R.id.tv_drawer_type_screen));
+        AppDriver.tap(list.findViewById(R.id.tv_drawer_type_screen));
+        assertEquals(View.GONE, types.getVisibility());
+        AppDriver.tap(list.findViewById(R.id.tv_drawer_type_screen));
+        assertEquals(View.VISIBLE, types.getVisibility());
+        // course 七年级语文 alone, then "all" courses
         AppDriver.tap(list.findViewById(R.id.tv_drawer_course_screen));
         assertEquals("全部", AppDriver.text(Home.row(list.findViewById(R.id.rv_screen_course), 0), R.id.item_text));
         tick(R.id.rv_screen_course, 0);

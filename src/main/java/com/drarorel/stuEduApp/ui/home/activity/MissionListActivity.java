@@ -566,12 +566,12 @@ public class MissionListActivity extends BaseActivity<MissionListPresenter> impl
     /**
      * The same handler toggles each section's list and arrow, cancels, or applies the filters.
      */
-    @OnClick({R.id.rv_screen_type, R.id.tv_drawer_course_screen, R.id.tv_drawer_reviewflag_screen, R.id.tv_screen_cancel, R.id.tv_screen_enseure})
+    @OnClick({R.id.tv_drawer_type_screen, R.id.tv_drawer_course_screen, R.id.tv_drawer_reviewflag_screen, R.id.tv_screen_cancel, R.id.tv_screen_enseure})
     public void onViewClicked(View view) {
         Drawable downDs = ContextCompat.getDrawable(this, R.drawable.btn_angleb_down);
         Drawable upds = ContextCompat.getDrawable(this, R.drawable.btn_angleb_up);
         switch (view.getId()) {
-            case R.id.rv_screen_type:
+            case R.id.tv_drawer_type_screen:
                 // The flag records whether the list is shown. Hiding it shows the up arrow, and
                 // showing it shows the down arrow.
                 if (isShowType) {

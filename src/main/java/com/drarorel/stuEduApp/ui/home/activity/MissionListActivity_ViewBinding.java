@@ -25,7 +25,7 @@ public class MissionListActivity_ViewBinding implements Unbinder {
    */
   private View tvDrawerReviewflagScreenView;
 
-  private View rvScreenTypeView;
+  private View tvDrawerTypeScreenView;
 
   private View tvDrawerCourseScreenView;
 
@@ -78,19 +78,19 @@ public class MissionListActivity_ViewBinding implements Unbinder {
         "field 'rvScreenReviewflag'", RecyclerView.class);
     target.tvStuType = Utils.findRequiredViewAsType(source, R.id.tv_stu_type, "field 'tvStuType'",
         TextView.class);
-    target.tvDrawerTypeScreen = Utils
-        .findRequiredViewAsType(source, R.id.tv_drawer_type_screen, "field 'tvDrawerTypeScreen'",
-            TextView.class);
-    view = Utils.findRequiredView(source, R.id.rv_screen_type, "field 'rvScreenType' and method 'onViewClicked'");
-    target.rvScreenType = Utils.castView(view,R.id.rv_screen_type, "field 'rvScreenType'",
-        RecyclerView.class);
-    rvScreenTypeView = view;
+    view = Utils.findRequiredView(source, R.id.tv_drawer_type_screen,
+        "field 'tvDrawerTypeScreen' and method 'onViewClicked'");
+    target.tvDrawerTypeScreen = Utils.castView(view, R.id.tv_drawer_type_screen,
+        "field 'tvDrawerTypeScreen'", TextView.class);
+    tvDrawerTypeScreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
+    target.rvScreenType = Utils.findRequiredViewAsType(source, R.id.rv_screen_type, "field 'rvScreenType'",
+        RecyclerView.class);
     target.tvStuCourse = Utils.findRequiredViewAsType(source, R.id.tv_stu_course, "field 'tvStuCourse'",
         TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_drawer_course_screen,
@@ -170,8 +170,8 @@ public class MissionListActivity_ViewBinding implements Unbinder {
     // This step is the only reason the five views are stored.
     tvDrawerReviewflagScreenView.setOnClickListener(null);
     tvDrawerReviewflagScreenView = null;
-    rvScreenTypeView.setOnClickListener(null);
-    rvScreenTypeView = null;
+    tvDrawerTypeScreenView.setOnClickListener(null);
+    tvDrawerTypeScreenView = null;
     tvDrawerCourseScreenView.setOnClickListener(null);
     tvDrawerCourseScreenView = null;
     tvScreenCancelView.setOnClickListener(null);
