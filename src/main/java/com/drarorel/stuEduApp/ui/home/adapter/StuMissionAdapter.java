@@ -45,6 +45,7 @@ public class StuMissionAdapter extends BGARecyclerViewAdapter<StuMissionModel> {
     // With several works allowed the button always reads 去编创, and only a failed review shows a
     // flag.
     if (model.isMultiWorks()) {//可提交多篇作品
+      helper.setVisibility(R.id.btn_go_evaluate, View.VISIBLE);
       helper.setText(R.id.btn_go_evaluate, "去编创");
       helper.setText(R.id.tv_mission_submit_count, "可提交多篇");
       if (model.getReviewFlag() == DataCommon.TYPE_NO_PASS) {//审阅不通过
