@@ -24,7 +24,7 @@ public class NewStudentCourseModel implements Serializable {
         this.classList = classList;
     }
 
-    public static class ClassListBean {
+    public static class ClassListBean implements Serializable {
 
         private String CourseCode;
         private String CourseName;
@@ -405,7 +405,7 @@ public class NewStudentCourseModel implements Serializable {
             this.SchoolNames = SchoolNames;
         }
 
-        public static class SchoolNamesBean {
+        public static class SchoolNamesBean implements Serializable {
 
             private String id;
             private String name;
