@@ -74,7 +74,7 @@ public class MissionListPresenter extends BasePresenter<MissionListContract.View
                             // empty list.
                             List<MineClassesModel> listdata = response.getData();
                             List<MineClassesModel.ClassListBean> data =  new ArrayList<>();
-                            for(int i=0;i<listdata.size();i++){
+                            for(int i=0;listdata != null && i<listdata.size();i++){
                                 if(listdata.get(i) != null && listdata.get(i).getClassList().size()>0){
                                     data.addAll(listdata.get(i).getClassList());
                                 }
