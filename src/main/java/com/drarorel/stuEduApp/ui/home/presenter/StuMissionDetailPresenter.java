@@ -66,10 +66,11 @@ public class StuMissionDetailPresenter extends BasePresenter<StuMissionDetailCon
                 , NetDialogConfig.NORMAL_LOADING, NetBufferConfig.UN_BUFFER, 250, new SimpleNetResponseListener<JsonData<StuMissionDetailModel>>() {
             @Override
             public void onSucceed(JsonData<StuMissionDetailModel> result, String mark) {
-                // A null result or a code other than 200 is dropped here, so the view gets neither
-                // data nor an error.
+                // A code other than 200 shows the server's message.
                 if (result != null && result.getCode() == 200) {
                     iView.showDetail(result.getData());
+                } else if (result != null) {
+                    Toast.makeText(context, result.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -93,7 +94,8 @@ public class StuMissionDetailPresenter extends BasePresenter<StuMissionDetailCon
                         , new SimpleNetResponseListener<JsonList<WorkDetailModel>>() {
                     @Override
                     public void onSucceed(JsonList<WorkDetailModel> result, String mark) {
-                        if (result != null && result.getCode() == 200) {
+                        if (result != null && result.getCode() == 200
+                                && result.getData() != null && !result.getData().isEmpty()) {
                             // Only the first element of the returned list is shown.
                             iView.showWorkDetail(result.getData().get(0));
                         } else {
@@ -197,7 +199,7 @@ public class StuMissionDetailPresenter extends BasePresenter<StuMissionDetailCon
 
             @Override
             public void onError(Throwable e) {
-                iView.showErrorView(e.getMessage().toString());
+                iView.showErrorView(e.getMessage());
             }
         }), params);
     }
@@ -235,6 +237,8 @@ public class StuMissionDetailPresenter extends BasePresenter<StuMissionDetailCon
             public void onSucceed(JsonData result, String mark) {
                 if (result != null && result.getCode() == 200) {
                     iView.updateReviewFlagSuccess();
+                } else if (result != null) {
+                    Toast.makeText(context, result.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -261,10 +265,10 @@ public class StuMissionDetailPresenter extends BasePresenter<StuMissionDetailCon
         handledMissionClass.append("班组：");
         for (int i = 0; i < teamsBeans.size(); i++) {
             if (!TextUtils.isEmpty(teamsBeans.get(i).getTeamName())) {
-                handledMissionClass.append(teamsBeans.get(i).getTeamName());
-                if (teamsBeans.size() - 1 != i) {
+                if (handledMissionClass.length() > "班组：".length()) {
                     handledMissionClass.append(",");
                 }
+                handledMissionClass.append(teamsBeans.get(i).getTeamName());
             }
         }
         return handledMissionClass.toString();
