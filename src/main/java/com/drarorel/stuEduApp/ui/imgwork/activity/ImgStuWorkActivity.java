@@ -371,6 +371,7 @@ public class ImgStuWorkActivity extends BaseActivity<ImgStuWorkPresenter> implem
             case R.id.iv_img_work_share://分享按钮点击事件
                 // Uses the model's review flag, not the intent's reviewFlag field. Only 1.0 allows
                 // sharing.
+                if (workDetailModel == null) break;
                 boolean canShare = workDetailModel.getReviewFlag() == 1.0;
                 if (canShare) {//有没有评价通过
                     handleShareWork();
