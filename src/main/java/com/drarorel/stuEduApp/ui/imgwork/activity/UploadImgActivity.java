@@ -222,12 +222,12 @@ public class UploadImgActivity extends BaseActivity<UploadImgPresenter> implemen
                     return;
                 }
                 // The title is the note with line breaks removed. When that exceeds 30 characters,
-                // the first 30 characters of the original note are used, so a 45-character note
+                // the first 30 characters of that text are used, so a 45-character note
                 // gives a 30-character title.
                 String conRep = note.replaceAll("\n", "").replaceAll("\r", "");
                 String title = conRep;
                 if (conRep.length() > 30) {
-                    title = note.substring(0, 30);
+                    title = conRep.substring(0, 30);
                 }
                 UserData userData = SpUtil.getUserInfo();
                 CoStudentWork workData = new CoStudentWork();
@@ -478,11 +478,11 @@ public class UploadImgActivity extends BaseActivity<UploadImgPresenter> implemen
             return;
         }
         // The title is built the same way as in the LocalWorkDataEvent handler: line breaks
-        // removed, and when longer than 30, the first 30 characters of the note.
+        // removed, and when longer than 30, the first 30 characters of that text.
         String conRep = note.replaceAll("\n", "").replaceAll("\r", "");
         String title = conRep;
         if (conRep.length() > 30) {
-            title = note.substring(0, 30);
+            title = conRep.substring(0, 30);
         }
         UserData userData = SpUtil.getUserInfo();
         CoStudentWork workData = new CoStudentWork();
