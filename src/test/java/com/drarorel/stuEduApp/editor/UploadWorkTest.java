@@ -140,6 +140,7 @@ public class UploadWorkTest {
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         WorkDetailModel after = Editor.work(code);
         assertEquals("银杏叶在秋天", after.getStudentWorkName());
+        assertEquals(shown, titles(after)); // the images already on the server keep their order
         assertEquals(work.getAttachmentList().get(1).getUri(), after.getAttachmentList().get(1).getUri());
     }
 

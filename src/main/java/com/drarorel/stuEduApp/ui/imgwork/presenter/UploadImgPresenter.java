@@ -39,7 +39,7 @@ public class UploadImgPresenter extends BasePresenter<UploadImgContract.View> im
     private int uploadDataCount;
     /**
      * Sort value for the next attachment. It starts at 1 and is bumped once per processed item,
-     * after the recursive call returns.
+     * before the recursive call for the next item.
      */
     private int downingCount = 1;
     public UploadImgPresenter(Context mContext, UploadImgContract.View mView) {
@@ -53,6 +53,8 @@ public class UploadImgPresenter extends BasePresenter<UploadImgContract.View> im
         // caller's list is left unchanged.
         this.medias.clear();
         this.medias.addAll(files);
+        attachmentList = new ArrayList<>();
+        downingCount = 1;
         // Total count for the progress text. It is fixed for the whole batch, while the working
         // list shrinks.
         uploadDataCount = medias.size();
@@ -140,6 +142,7 @@ public class UploadImgPresenter extends BasePresenter<UploadImgContract.View> im
                         attachment.setSnapshot("");
                         attachment.setExtension(end);
                         attachmentList.add(attachment);
+                        downingCount++;
 
                         // Removing only after the attachment is added keeps the head in step with
                         // the next call's get(0).
@@ -154,7 +157,6 @@ public class UploadImgPresenter extends BasePresenter<UploadImgContract.View> im
                         ((UploadImgContract.View) iView).uploadFail();
                         hideLoading();
                     }
-                    downingCount++;
                 }
 
                 @Override
@@ -177,6 +179,7 @@ public class UploadImgPresenter extends BasePresenter<UploadImgContract.View> im
             attachment.setSnapshot("");
             attachment.setExtension(data.getExtension());
             attachmentList.add(attachment);
+            downingCount++;
             file.remove(0);
             if (file.size() > 0) {
                 uploadPic(file);
@@ -184,7 +187,6 @@ public class UploadImgPresenter extends BasePresenter<UploadImgContract.View> im
                 ((UploadImgContract.View) iView).uploadSuccess(attachmentList);
                 hideLoading();
             }
-            downingCount++;
         }
     }
 
