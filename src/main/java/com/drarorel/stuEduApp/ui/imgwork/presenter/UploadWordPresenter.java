@@ -206,9 +206,10 @@ public class UploadWordPresenter extends BasePresenter<UploadWordContract.View> 
     @Override
     public void showTitleEditDialog(int position, String fileName) {
         // Splits at the first dot, so "report.v2.docx" gives title "report" and format ".v2.docx".
-        // fileName must contain a dot: with none, indexOf returns -1 and substring throws.
-        final String title = fileName.substring(0, fileName.indexOf("."));
-        final String format = fileName.substring(fileName.indexOf("."));
+        // A name with no dot keeps the whole name as title and an empty format.
+        final int dot = fileName.indexOf(".");
+        final String title = dot < 0 ? fileName : fileName.substring(0, dot);
+        final String format = dot < 0 ? "" : fileName.substring(dot);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_edit_title, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(contentView);
@@ -246,7 +247,7 @@ public class UploadWordPresenter extends BasePresenter<UploadWordContract.View> 
             // The original suffix is put back on, so the user only edits the part before the first
             // dot. For example, "report" renamed to "summary" gives "summary.v2.docx".
             String fileTitle = etTitle.getText().toString() + format;
-            // An empty name keeps the old one; the typed text is tested, since the suffix is never empty.
+            // An empty name keeps the old one; the typed text is tested, since the suffix alone may be non-empty.
             if (TextUtils.isEmpty(etTitle.getText())) {
                 fileTitle = fileName;
             }
