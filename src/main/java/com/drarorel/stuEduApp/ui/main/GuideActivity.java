@@ -52,6 +52,8 @@ public class GuideActivity extends BaseActivity {
     private List<ImageView> mImageViews = new ArrayList<ImageView>();
     private int[] pics = {R.drawable.guide1, R.drawable.guide2, R.drawable.guide3};
     private PermissionHelper mHelper;
+    private final Handler mHandler = new Handler();
+    private final Runnable mSwitchRunnable = () -> switchActivity();
 
 
     /**
@@ -292,7 +294,8 @@ public class GuideActivity extends BaseActivity {
     public void initView() {
         ivGuideSplash.setVisibility(View.VISIBLE);
         // Routes after 2000 ms regardless of pager position.
-        new Handler().postDelayed(() -> switchActivity(), 2000);
+        mHandler.removeCallbacks(mSwitchRunnable);
+        mHandler.postDelayed(mSwitchRunnable, 2000);
     }
 
     /**
@@ -361,6 +364,13 @@ public class GuideActivity extends BaseActivity {
      * Called by the enter button click bound in GuideActivity_ViewBinding; routes at once.
      */
     public void onViewClicked() {
+        mHandler.removeCallbacks(mSwitchRunnable);
         switchActivity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mSwitchRunnable);
+        super.onDestroy();
     }
 }
