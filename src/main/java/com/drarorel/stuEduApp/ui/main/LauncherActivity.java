@@ -88,7 +88,8 @@ public class LauncherActivity extends AppCompatActivity {
                 LoginData logindata = gson.fromJson(result, LoginData.class);
                 // Only body content exactly equal to "true" opens the main screen; anything else
                 // opens login.
-                if (logindata.getBody().getContent().equals("true")) {
+                if (logindata != null && logindata.getBody() != null
+                        && "true".equals(logindata.getBody().getContent())) {
                     openActivity(MainActivity.class);
                 } else {
                     openActivity(LoginActivity.class);
