@@ -31,6 +31,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter>
     TextView tv_error_str;
     private ChangePwdPresenter mPresenter;
     private long mSeconds;
+    private final Handler mHandler = new Handler();
 
 
     @Override
@@ -64,7 +65,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter>
     private void initScords(){
         // Each run posts the next one, so mSeconds rises by about one per second. onViewClicked
         // resets it when it revalidates the token.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSeconds++;
@@ -185,5 +186,11 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter>
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_change_pwd;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
