@@ -183,6 +183,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter>
                 // line breaks, so the nested call does not clean again.
                 username.setText(cleaned);
                 pwd.requestFocus();
+                return;
             }
             if (!TextUtils.isEmpty(s1)&&!TextUtils.isEmpty(pwd.getText())){
                 btnLogin.setClickable(true);
