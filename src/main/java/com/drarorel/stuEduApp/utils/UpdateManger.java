@@ -87,7 +87,9 @@ public class UpdateManger {
                 mUpdateDialog.updateButtonState(downInfo);
                 if (downState == DownState.FINISH) {
                     String filePath = downInfo.getSavePath();
-                    onUpdateInstall.OnUpdateInstallListener(filePath);
+                    if (onUpdateInstall != null) {
+                        onUpdateInstall.OnUpdateInstallListener(filePath);
+                    }
                     mUpdateDialog.dismiss();
                 }
             }

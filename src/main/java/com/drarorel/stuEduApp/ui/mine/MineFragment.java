@@ -223,6 +223,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         // After this the bound view fields are null.
         unbinder.unbind();
         PopUtils.getInstance().setOnUpdateEnsure(null);
+        UpdateManger.getInstance(getActivity()).setOnUpdateInstall(null);
     }
 
 
@@ -298,5 +299,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         // runs.
         if (requestCode == 1016 && resultCode == 1017)
             goLogout();
+        else if (requestCode == 2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && getActivity().getPackageManager().canRequestPackageInstalls())
+            NetworkUtil.getInstance().installApk(downloadPath);
     }
 }
