@@ -77,6 +77,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 }
                 LoginData result = new Gson().fromJson(json, LoginData.class);
                 if(result==null){
+                    iView.loginFaild("登录失败，请稍后重试");
+                    dismissProgressDialog();
                     return;
                 }
                 // Only a non-empty token starts the detail request, which then closes the progress
@@ -84,6 +86,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 if(!TextUtils.isEmpty(result.getBody().getToken())){
                     String token = result.getBody().getToken();
                     getLoginInfo(token);
+                }else {
+                    iView.loginFaild("登录失败，请稍后重试");
+                    dismissProgressDialog();
                 }
             }
 
@@ -96,8 +101,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     try {
                         LoginData result = new Gson().fromJson(responseBody.string(), LoginData.class);
                         iView.loginFaild(result.getHead().getErrorMessage());
-                    } catch (IOException e1) {
+                    } catch (Exception e1) {
                         e1.printStackTrace();
+                        iView.loginFaild("登录失败，请稍后重试");
                     }
                 }else if(e instanceof SocketTimeoutException){
                     iView.loginFaild("请求超时，请稍后重试");
@@ -187,6 +193,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                                 }else {
                                     iView.loginFaild("当前用户不是学生！");
                                 }
+                            }else {
+                                iView.loginFaild("登录失败，请稍后重试");
                             }
                         }
                         // Runs whatever the outcome. A second dismiss from onComplete does nothing
