@@ -128,8 +128,8 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
     }
 
     /**
-     * The dialog cannot be cancelled by the user. It closes only on FINISH or when createDownInfo
-     * returns an existing record.
+     * The dialog cannot be cancelled by the user. It closes on FINISH or ERROR, or when
+     * createDownInfo returns an already finished record.
      */
     public void down(String url, String downLoadUrl){
         final ProgressDialog progressDialog = new ProgressDialog(context);
@@ -139,7 +139,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
         progressDialog.setMessage("正在下载中...");
         progressDialog.setCancelable(false);
         progressDialog.setIndeterminate(false);
-        progressDialog.setProgress(100);
+        progressDialog.setProgress(0);
         progressDialog.show();
 
         RetrofitDownloadManager rdm = new RetrofitDownloadManager(new DownResultListenner() {
@@ -150,19 +150,21 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
 
             @Override
             public void updateState(DownInfo downInfo, DownState state) {
-                // Only FINISH is handled: the saved file goes to install and the dialog closes.
-                // Other states leave the dialog open.
+                // On FINISH the saved file goes to install and the dialog closes.
+                // On ERROR the dialog closes. Other states leave the dialog open.
                 if(state == DownState.FINISH){
                     String savePath = downInfo.getSavePath();
                     iView.install(savePath);
+                    progressDialog.dismiss();
+                }else if(state == DownState.ERROR){
                     progressDialog.dismiss();
                 }
             }
         });
         DownInfo downInfo = rdm.createDownInfo(downLoadUrl, FileUtils.getAppPath(), url);
-        // A record not in NORMAL state is installed straight from its save path, without starting
+        // A record in FINISH state is installed straight from its save path, without starting
         // a new download.
-        if(downInfo.getState()!= DownState.NORMAL){
+        if(downInfo.getState() == DownState.FINISH){
             progressDialog.dismiss();
             String savePath = downInfo.getSavePath();
             iView.install(savePath);
