@@ -234,6 +234,7 @@ public class StuWorkDetailActivity extends BaseActivity<WorkDetailPresenter> imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dismissProgressDialog();
         this.mCustomProgress = null;
     }
 
@@ -279,6 +280,7 @@ public class StuWorkDetailActivity extends BaseActivity<WorkDetailPresenter> imp
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            mLastLoadFailed = false;
             mCustomProgress.show();
         }
 
@@ -313,7 +315,6 @@ public class StuWorkDetailActivity extends BaseActivity<WorkDetailPresenter> imp
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
             Log.i("CustomWebViewClient", url);
 
             if (mPresenter.isVideoUrl(url)) {
@@ -326,7 +327,8 @@ public class StuWorkDetailActivity extends BaseActivity<WorkDetailPresenter> imp
                 return true;
             }
 
-            return false;
+            view.loadUrl(url);
+            return true;
         }
 
         @Override
