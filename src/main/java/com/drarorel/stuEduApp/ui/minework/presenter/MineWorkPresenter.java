@@ -67,9 +67,10 @@ public class MineWorkPresenter extends BasePresenter<MineWorkContract.View> impl
                         iView.showList(groupList);
 
                     } catch (Exception e) {
-                        // If conversion fails, the trace is printed and the view gets neither a
-                        // list nor an error view.
+                        // If conversion fails, the trace is printed and the view gets an error
+                        // view.
                         e.printStackTrace();
+                        iView.showErrorView(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
                 } else {
                     // Null or empty data shows the no-more-data text instead of an empty list.
@@ -86,7 +87,7 @@ public class MineWorkPresenter extends BasePresenter<MineWorkContract.View> impl
 
             @Override
             public void onError(Throwable e) {
-                iView.showErrorView(e.getMessage().toString());
+                iView.showErrorView(e.getMessage() != null ? e.getMessage() : e.toString());
             }
         }), type, null, false, 0, "", "");
     }
