@@ -34,7 +34,8 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.View> 
                 new SimpleNetResponseListener<JsonList<WorkDetailModel>>() {
                     @Override
                     public void onSucceed(JsonList<WorkDetailModel> json, String errMsg) {
-                        if (json != null && json.getCode() == 200) {
+                        if (json != null && json.getCode() == 200
+                                && json.getData() != null && !json.getData().isEmpty()) {
                             // Only the first element of the data list is shown.
                             iView.showWorkDetail(json.getData().get(0));
                         } else {
@@ -60,7 +61,7 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.View> 
         if (path.endsWith(".avi")) {
             return true;
         }
-        if (path.endsWith(".rvmb")) {
+        if (path.endsWith(".rmvb")) {
             return true;
         }
         if (path.endsWith(".3gp")) {
