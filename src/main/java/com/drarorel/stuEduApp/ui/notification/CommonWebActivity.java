@@ -31,6 +31,7 @@ public class CommonWebActivity extends AppCompatActivity {
     private String webUrl;
     private String title;
     private String shouldOverrideUrl;
+    private boolean initialPageFinished;
 
     public static void actionStart(Context context, String url) {
         Intent intent = new Intent(context, CommonWebActivity.class);
@@ -137,6 +138,9 @@ public class CommonWebActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCustomProgress != null) {
+            mCustomProgress.dismiss();
+        }
         if (webView != null) {
             webView.clearCache(true);
             webView.clearHistory();
@@ -193,7 +197,7 @@ public class CommonWebActivity extends AppCompatActivity {
     private class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            String newUrl = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? request.getUrl() : null).toString();
+            String newUrl = request.getUrl().toString();
             MyLog.e("test", "==shouldOverrideUrlLoading=" + shouldOverrideUrl);
             view.loadUrl(newUrl);
             return true;
@@ -205,8 +209,9 @@ public class CommonWebActivity extends AppCompatActivity {
             String newUrl = view.getUrl();
             shouldOverrideUrl = newUrl;
             MyLog.e("test", "==onPageFinished="+newUrl);
-            if (newUrl.equals(webUrl))
+            if (newUrl.equals(webUrl) || !initialPageFinished)
                 mCustomProgress.dismiss();
+            initialPageFinished = true;
         }
     }
 
