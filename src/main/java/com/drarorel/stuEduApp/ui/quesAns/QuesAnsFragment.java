@@ -103,7 +103,7 @@ public class QuesAnsFragment extends BaseFragment<QuesAnsPresenter> implements Q
         title.add(getString(R.string.other_classes));
 
         FragmentViewPagerAdapter fragmentViewPagerAdapter =
-                new FragmentViewPagerAdapter(getActivity().getSupportFragmentManager(),
+                new FragmentViewPagerAdapter(getChildFragmentManager(),
                         fragments, title);
         svQsContainer.setAdapter(fragmentViewPagerAdapter);
     }
@@ -178,8 +178,9 @@ public class QuesAnsFragment extends BaseFragment<QuesAnsPresenter> implements Q
                 switchTab(0);
                 break;
             case R.id.iv_screen://筛选
-                // isOpenDrawer only follows toggles made from this icon and flips after each
-                // click.
+                // isOpenDrawer is read from the drawer state before each click and flips after
+                // each click.
+                isOpenDrawer = drawerLayout.isDrawerOpen(drawerContent);
                 if (isOpenDrawer) {
                     drawerLayout.closeDrawer(drawerContent);
                 } else {
