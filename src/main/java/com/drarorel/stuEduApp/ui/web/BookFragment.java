@@ -139,6 +139,7 @@ public class BookFragment extends BaseFragment<BookPresenter> implements BookCon
 
 
         webView.addJavascriptInterface(new JavaScriptInterface(), "jsContralAndr");
+        webView.addJavascriptInterface(new JS(), "bb");
 
 
     }
@@ -201,7 +202,6 @@ public class BookFragment extends BaseFragment<BookPresenter> implements BookCon
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            webView.loadUrl(s);
             Log.i("CustomWebViewClient", s);
             if (mPresenter.isVideoUrl(s)) {
                 Toast.makeText(getActivity(), "双击弹出操作界面", Toast.LENGTH_SHORT).show();
