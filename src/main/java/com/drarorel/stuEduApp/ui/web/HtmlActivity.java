@@ -224,6 +224,7 @@ public class HtmlActivity extends BaseActivity<HtmlPresenter> implements HtmlCon
             public void onPageSelected(int position) {
                 currentPosition = position ;
                         tvHtmlPotTitle.setText(titles.get(position));
+                        usedHtmlPos.remove(currentPosition);
                         usedHtmlPos.add(currentPosition);
 
 
@@ -302,13 +303,13 @@ public class HtmlActivity extends BaseActivity<HtmlPresenter> implements HtmlCon
                 rlBottomEdit.setVisibility(View.GONE);
                 break;
             case R.id.ib_back:
-                // The LinkedHashSet keeps first-visit order and ignores repeats, so revisiting a
-                // page does not move it to the end. Back jumps to the last entry and removes it.
-                // It finishes only when the set is empty.
-                if(usedHtmlPos.size()>0){
+                // The LinkedHashSet keeps visit order; revisiting a page moves it to the end, so the
+                // last entry is the shown page. Back removes it and jumps to the entry before it.
+                // It finishes when no earlier page is left.
+                if(usedHtmlPos.size()>1){
                     List<Integer> arr = new ArrayList<>(usedHtmlPos);
-                    web_view_pager.setCurrentItem(arr.get(usedHtmlPos.size()-1));
-                    usedHtmlPos.remove(arr.get(usedHtmlPos.size()-1));
+                    usedHtmlPos.remove(arr.get(arr.size()-1));
+                    web_view_pager.setCurrentItem(arr.get(arr.size()-2));
                 }else {
                     this.finish();
                 }
