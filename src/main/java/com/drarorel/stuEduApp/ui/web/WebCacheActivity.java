@@ -172,6 +172,7 @@ public class WebCacheActivity extends BaseActivity<WebCachePresenter> implements
         } else if (!TextUtils.isEmpty(resType) && "online".equals(resType)) {
             vwCache.loadUrl(url);
         } else {
+            this.url = url;
             if (mPresenter.isNeedDown(url)) {
                 downloadFile(title);
             } else if (mPresenter.isVideoUrl(url)) {
