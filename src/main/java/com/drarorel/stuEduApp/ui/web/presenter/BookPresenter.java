@@ -115,7 +115,7 @@ public class BookPresenter extends BasePresenter<BookContract.View> implements B
             return true;
         if (url.endsWith(".avi"))
             return true;
-        if (url.endsWith(".rvmb"))
+        if (url.endsWith(".rmvb"))
             return true;
         if (url.endsWith(".3gp"))
             return true;
@@ -135,8 +135,7 @@ public class BookPresenter extends BasePresenter<BookContract.View> implements B
      */
     public String loadAssets(String path) {
         // Any IOException yields "", so callers cannot tell a missing asset from an empty one.
-        try {
-            InputStream inputStream = context.getAssets().open(path);
+        try (InputStream inputStream = context.getAssets().open(path)) {
             int size = inputStream.available();
             byte[] buffer = new byte[size];
             inputStream.read(buffer);
