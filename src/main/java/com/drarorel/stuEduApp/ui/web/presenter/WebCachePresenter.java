@@ -31,7 +31,7 @@ import java.util.Locale;
 public class WebCachePresenter extends BasePresenter<WebCacheContract.View> implements WebCacheContract.Presenter {
     private static final List<String> OFFICE_TYPES = Arrays.asList("doc", "docx", "xls", "xlsx", "ppt", "pptx", "pdf", "txt");
     private static final List<String> PIC_TYPES = Arrays.asList("jpg", "jpeg", "png", "gif", "bmp", "webp");
-    private static final List<String> VIDEO_TYPES = Arrays.asList("mp4", "avi", "rvmb", "3gp", "flv", "3gpp", "ogv", "wmv");
+    private static final List<String> VIDEO_TYPES = Arrays.asList("mp4", "avi", "rmvb", "3gp", "flv", "3gpp", "ogv", "wmv");
 
     public CustomProgress mCustomProgress;
 
