@@ -2,6 +2,7 @@ package com.drarorel.stuEduApp.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +137,10 @@ public class WriteWorkTest {
 
         Activity local = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), EditWorkActivity.class));
         title(local, "本地草稿");
+        Editor.tap(local, R.id.actionbar_right_text2);
+        Editor.pageReturns(local, ""); // an empty page is refused
+        assertEquals("请输入内容！", ShadowToast.getTextOfLatestToast());
+        assertNull(DataBaseTool.queryMineWorks());
         Editor.tap(local, R.id.actionbar_right_text2);
         Editor.pageReturns(local, "<p>先存在手机里</p>");
         assertEquals("存本地成功", ShadowToast.getTextOfLatestToast());

@@ -421,6 +421,8 @@ public class EditWorkActivity extends BaseActivity<RichEditorPresenter>
     private RichEditorCallback.OnGetHtmlListener onGetHtmlListener = new RichEditorCallback.OnGetHtmlListener() {
         @Override
         public void getHtml(String htmlStr) {
+            boolean hasBody = !TextUtils.isEmpty(htmlStr) && !htmlStr.equals("请输入正文内容")
+                    && !(isFirstClick && htmlStr.contains("请输入正文内容"));
             // HTML that contains no "<p>" tag, for example bare text, is wrapped in one paragraph.
             // This keeps the stored body a block element.
             if (!htmlStr.contains("<p>")) {
@@ -430,9 +432,9 @@ public class EditWorkActivity extends BaseActivity<RichEditorPresenter>
             if (TextUtils.isEmpty(etWorkTitle.getText().toString().trim())) {
                 Toast.makeText(EditWorkActivity.this, "请输入标题！", Toast.LENGTH_SHORT).show();
             } else {
-                // The empty check runs after wrapping, so an empty body arrives here as "<p></p>"
-                // and is not rejected by this test.
-                if (!TextUtils.isEmpty(htmlStr) && !htmlStr.equals("请输入正文内容")) {
+                // The empty check was taken before wrapping, so an empty body, or the placeholder
+                // of a page never touched, is rejected by this test.
+                if (hasBody) {
                     if (etWorkTitle.getText().toString().trim().contains(" ")) {
                         Toast.makeText(EditWorkActivity.this, "标题内容不能包含空格！", Toast.LENGTH_SHORT).show();
                     } else {
@@ -1396,12 +1398,17 @@ public class EditWorkActivity extends BaseActivity<RichEditorPresenter>
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // A camera return always goes to the crop step, whatever the result code. For every other
-        // request, null data stops handling right here, so the later branches always see non-null
-        // data.
+        // A camera return goes to the crop step only when a photo was taken. For every other
+        // request, null data stops handling right here (closing the page for the document picker),
+        // so the later branches always see non-null data.
         if (requestCode == REQUEST_CAMERA) {//系统相机拍照返回
-            startCrop(uri);
+            if (resultCode == RESULT_OK) {
+                startCrop(uri);
+            }
         } else if (data == null) {
+            if (requestCode == 1026) { //如果没有返回数据，直接关闭当前页面
+                finish();
+            }
             Toast.makeText(this, "未找到资源", Toast.LENGTH_SHORT).show();
             return;
         }
