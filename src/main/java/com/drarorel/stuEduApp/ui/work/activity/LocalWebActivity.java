@@ -241,7 +241,6 @@ public class LocalWebActivity extends AppCompatActivity implements MenuItem.OnMe
             @SuppressWarnings("deprecation")
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
                 Log.i("CustomWebViewClient", url);
                 //判断是网络视频
                 if (isVideoUrl(url)) {
@@ -286,7 +285,7 @@ public class LocalWebActivity extends AppCompatActivity implements MenuItem.OnMe
             return true;
         } else if (url.endsWith(".avi")) {
             return true;
-        } else if (url.endsWith(".rvmb")) {
+        } else if (url.endsWith(".rmvb")) {
             return true;
         } else if (url.endsWith(".3gp")) {
             return true;
