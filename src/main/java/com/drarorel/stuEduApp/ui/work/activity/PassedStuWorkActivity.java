@@ -531,11 +531,17 @@ public class PassedStuWorkActivity extends BaseActivity<PassedStuWorkPresenter> 
 
     @Override
     public void showEmptyView() {
+        slWorkRefresh.setRefreshing(false);
+        passedWorkAdapter.setData(new ArrayList<>());
+        tv_work_count.setText(0 + "篇");
         empty.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showErrorView() {
+        slWorkRefresh.setRefreshing(false);
+        passedWorkAdapter.setData(new ArrayList<>());
+        tv_work_count.setText(0 + "篇");
         empty.setVisibility(View.VISIBLE);
     }
 
@@ -672,6 +678,7 @@ public class PassedStuWorkActivity extends BaseActivity<PassedStuWorkPresenter> 
 
     @Override
     protected void onDestroy() {
+        calendarDialog.dismiss();
         super.onDestroy();
         // Stops the RxBus subscriptions before the activity goes away.
         RxBus.rxBusUnbund(compositeDisposable);
