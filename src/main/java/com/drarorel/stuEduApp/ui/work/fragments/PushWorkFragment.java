@@ -151,11 +151,11 @@ public class PushWorkFragment extends BaseFragment<PushWorkPresenter> implements
     public void showList(List<MineWorkModel> list) {
         // Cleared first so a null or empty result leaves no stale rows behind the empty view.
         adapter.clear();
+        slWorkRefresh.setRefreshing(false);
         if (list != null && list.size() > 0) {
-            slWorkRefresh.setRefreshing(false);
             List<MineWorkModel> reviewedList = refreshLis(list);
             adapter.addNewData(reviewedList);
-            empty.setVisibility(View.GONE);
+            empty.setVisibility(reviewedList.isEmpty() ? View.VISIBLE : View.GONE);
         } else {
             empty.setVisibility(View.VISIBLE);
         }
@@ -179,6 +179,7 @@ public class PushWorkFragment extends BaseFragment<PushWorkPresenter> implements
     @Override
     public void showErrorView(String error) {
         emptyText.setText(error);
+        slWorkRefresh.setRefreshing(false);
         adapter.clear();
         adapter.notifyDataSetChanged();
         empty.setVisibility(View.VISIBLE);
