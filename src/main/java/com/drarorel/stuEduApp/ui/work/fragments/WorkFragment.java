@@ -132,7 +132,7 @@ public class WorkFragment extends BaseFragment<WorkPresenter> implements WorkCon
                 // the page.
                 WorkFragment.this.orderType = orderType;
                 if (currentTab == 0) {
-                    mineWorkFragment.setOrderType(orderType);
+                    if (mineWorkFragment != null) mineWorkFragment.setOrderType(orderType);
                     MobclickAgent.onEvent(getActivity(), "myworks_sorting_finish");
                 }
             }
