@@ -67,7 +67,7 @@ public class StudentWorkModel implements Serializable {
      * One entry of Data. Fields typed Object accept any value and return it unchanged. Callers
      * must check the runtime type before casting, or handle null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String StudentWorkCode;
         private String StudentWorkName;
         private String CourseCode;
@@ -547,7 +547,7 @@ public class StudentWorkModel implements Serializable {
          * One member record of a work. Its StudentWorkCode is stored independently, so nothing
          * here guarantees it matches the enclosing DataBean's StudentWorkCode.
          */
-        public static class StudentWorkMemberBean {
+        public static class StudentWorkMemberBean implements Serializable {
             private String StudentWorkCode;
             /**
              * Type is a plain int. No set of allowed values is enforced, so any int is accepted.
@@ -656,7 +656,7 @@ public class StudentWorkModel implements Serializable {
          * Group settings attached to a work. All fields are plain values with no cross-checks; for
          * example IsSingleWork and IsMultiWorks can both be true or both be false.
          */
-        public static class StudentWorkGroupBean {
+        public static class StudentWorkGroupBean implements Serializable {
             private String GroupId;
             private String GroupName;
             private String CourseCode;
