@@ -12,6 +12,7 @@ import com.drarorel.stuEduApp.common.model.JsonList;
 import com.drarorel.stuEduApp.ui.classes.model.MineClassesModel;
 import com.drarorel.stuEduApp.ui.work.contract.ChoseCourseForWorkContract;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class ChoseCourseForWorkPresenter extends BasePresenter<ChoseCourseForWorkContract.View> implements ChoseCourseForWorkContract.Presenter {
     public ChoseCourseForWorkPresenter(Context context, ChoseCourseForWorkContract.View iView) {
@@ -33,9 +34,10 @@ public class ChoseCourseForWorkPresenter extends BasePresenter<ChoseCourseForWor
 
                     @Override
                     public void onCookieSucceed(String json, String cookie) {
-                        // Parsing with the raw JsonList class leaves each item as a Gson generic
-                        // map, not a ClassListBean. The cookie goes into the tag parameter.
-                        onSucceed(new Gson().fromJson(json, JsonList.class), cookie);
+                        // Parsing with the full generic type yields each item as a ClassListBean.
+                        // The cookie goes into the tag parameter.
+                        onSucceed(new Gson().<JsonList<MineClassesModel.ClassListBean>>fromJson(json, new TypeToken<JsonList<MineClassesModel.ClassListBean>>() {
+                        }.getType()), cookie);
                     }
 
                     @Override
