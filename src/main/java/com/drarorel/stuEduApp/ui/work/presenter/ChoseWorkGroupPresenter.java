@@ -12,6 +12,7 @@ import com.drarorel.stuEduApp.common.model.JsonList;
 import com.drarorel.stuEduApp.ui.minework.model.GroupModel;
 import com.drarorel.stuEduApp.ui.work.contract.ChoseWorkGroupContract;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class ChoseWorkGroupPresenter extends BasePresenter<ChoseWorkGroupContract.View> implements ChoseWorkGroupContract.Presenter {
     public ChoseWorkGroupPresenter(Context context, ChoseWorkGroupContract.View iView) {
@@ -29,9 +30,11 @@ public class ChoseWorkGroupPresenter extends BasePresenter<ChoseWorkGroupContrac
                 new NetProgressSubscriber<JsonList<GroupModel>>(mNetBase, url, NetDialogConfig.FORBID_LOADING, NetBufferConfig.UN_BUFFER, 500, new SimpleNetResponseListener<JsonList<GroupModel>>() {
                     @Override
                     public void onCookieSucceed(String json, String cookie) {
-                        // Raw JsonList parse: items arrive as Gson generic maps rather than
-                        // GroupModel instances, and the cookie fills the tag slot.
-                        onSucceed(new Gson().fromJson(json, JsonList.class), cookie);
+                        // Typed JsonList parse: items arrive as GroupModel instances,
+                        // and the cookie fills the tag slot.
+                        JsonList<GroupModel> result = new Gson().fromJson(json, new TypeToken<JsonList<GroupModel>>() {
+                        }.getType());
+                        onSucceed(result, cookie);
                     }
 
                     @Override
