@@ -96,6 +96,7 @@ public class MineWorkPresenter extends BasePresenter<MineWorkContract.View> impl
                                 iView.showList(mineWorkModels);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                iView.showErrorView(e.getMessage() != null ? e.getMessage() : e.toString());
                             }
 
 
@@ -107,7 +108,7 @@ public class MineWorkPresenter extends BasePresenter<MineWorkContract.View> impl
 
                     @Override
                     public void onError(Throwable e) {
-                        iView.showErrorView(e.getMessage().toString());
+                        iView.showErrorView(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
                 });
         HttpClient.getInstance().getMineWorkList(netProgressSubscriber, mBeginTime, mEndTime, false, page, courseCode, workType);
@@ -222,6 +223,7 @@ public class MineWorkPresenter extends BasePresenter<MineWorkContract.View> impl
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         // Calendar is lenient by default, so going below day 1 of the year rolls back into the
         // previous year, and the +1 below rolls forward past year end.
         calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) - day);
