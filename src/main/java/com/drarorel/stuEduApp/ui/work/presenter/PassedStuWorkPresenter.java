@@ -15,6 +15,7 @@ import com.drarorel.stuEduApp.ui.minework.model.GroupModel;
 import com.drarorel.stuEduApp.ui.work.contract.PassedStuWorkContract;
 import com.drarorel.stuEduApp.ui.work.model.StuWorkDateModel;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -68,10 +69,9 @@ public class PassedStuWorkPresenter extends BasePresenter<PassedStuWorkContract.
 
                     @Override
                     public void onCookieSucceed(String s, String cacheKey) {
-                        // Gson is given the raw JsonList class, so the elements come back in
-                        // Gson's default form for JSON objects (maps), not as GroupModel, before
-                        // being passed to onSucceed.
-                        JsonList<GroupModel> jsonResult = new Gson().fromJson(s, JsonList.class);
+                        // Gson is given the full generic type, so the elements come back as
+                        // GroupModel before being passed to onSucceed.
+                        JsonList<GroupModel> jsonResult = new Gson().fromJson(s, new TypeToken<JsonList<GroupModel>>(){}.getType());
                         onSucceed(jsonResult,cacheKey);
                     }
 
@@ -111,6 +111,7 @@ public class PassedStuWorkPresenter extends BasePresenter<PassedStuWorkContract.
         calendarLast.set(Calendar.HOUR_OF_DAY, 0);
         calendarLast.set(Calendar.MINUTE, 0);
         calendarLast.set(Calendar.SECOND, 0);
+        calendarLast.set(Calendar.MILLISECOND, 0);
         // Calendar is lenient by default, so stepping back before day 1 of the year rolls into the
         // previous year.
         calendarLast.set(Calendar.DAY_OF_YEAR, calendarLast.get(Calendar.DAY_OF_YEAR) - past);
