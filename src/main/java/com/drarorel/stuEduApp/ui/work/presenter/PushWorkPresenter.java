@@ -16,6 +16,7 @@ import com.drarorel.stuEduApp.ui.work.contract.PushWorkContract;
 import com.drarorel.stuEduApp.utils.MyTranceUtil;
 import com.drarorel.stuEduApp.utils.SpUtil;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 import java.util.Map;
@@ -53,6 +54,7 @@ public class PushWorkPresenter extends BasePresenter<PushWorkContract.View> impl
                                 iView.showList(workModels);
                             }catch (Exception e){
                                 e.printStackTrace();
+                                iView.showErrorView(e.toString());
                             }
                         } else {
                             iView.showErrorView(context.getString(R.string.no_more_data));
@@ -70,7 +72,7 @@ public class PushWorkPresenter extends BasePresenter<PushWorkContract.View> impl
 
                     @Override
                     public void onError(Throwable throwable) {
-                        iView.showErrorView(throwable.getMessage().toString());
+                        iView.showErrorView(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
                     }
                 }),courseId,null,true,couts,startTime,endTime);
     }
@@ -86,7 +88,7 @@ public class PushWorkPresenter extends BasePresenter<PushWorkContract.View> impl
                     }
                     @Override
                     public void onCookieSucceed(String responseBody, String cacheKey) {
-                        JsonList jsonResult = new Gson().fromJson(responseBody, JsonList.class);
+                        JsonList<MineClassesModel.ClassListBean> jsonResult = new Gson().fromJson(responseBody, new TypeToken<JsonList<MineClassesModel.ClassListBean>>(){}.getType());
                         onSucceed(jsonResult, cacheKey);
                     }
                     @Override
