@@ -12,6 +12,7 @@ import com.drarorel.stuEduApp.common.model.JsonList;
 import com.drarorel.stuEduApp.ui.classes.model.MineClassesModel;
 import com.drarorel.stuEduApp.ui.work.contract.WorkContract;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class WorkPresenter extends BasePresenter<WorkContract.View> implements WorkContract.Presenter {
 
@@ -33,9 +34,10 @@ public class WorkPresenter extends BasePresenter<WorkContract.View> implements W
 
                     @Override
                     public void onCookieSucceed(String responseBody, String cacheKey) {
-                        // Gson is given the raw JsonList class, so the elements stay as maps
-                        // rather than ClassListBean.
-                        JsonList jsonResult = new Gson().fromJson(responseBody, JsonList.class);
+                        // Gson is given the full generic type, so the elements are parsed
+                        // as ClassListBean.
+                        JsonList<MineClassesModel.ClassListBean> jsonResult = new Gson().fromJson(responseBody,
+                                new TypeToken<JsonList<MineClassesModel.ClassListBean>>() {}.getType());
                         onSucceed(jsonResult, cacheKey);
                     }
 
