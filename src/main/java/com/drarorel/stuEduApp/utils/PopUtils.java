@@ -644,9 +644,8 @@ public class PopUtils {
         tvPush.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each entry passes its own code. The title argument is read from tvTime for every
-                // entry.
-                onStuWorkSortClick.onSortClick(tvTime.getText().toString(), 1);
+                // Each entry passes its own title and code.
+                onStuWorkSortClick.onSortClick(tvPush.getText().toString(), 1);
                 popupWindow.dismiss();
             }
         });
@@ -654,14 +653,14 @@ public class PopUtils {
         tvGoods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onStuWorkSortClick.onSortClick(tvTime.getText().toString(), 3);
+                onStuWorkSortClick.onSortClick(tvGoods.getText().toString(), 3);
                 popupWindow.dismiss();
             }
         });
         tvScan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onStuWorkSortClick.onSortClick(tvTime.getText().toString(), 4);
+                onStuWorkSortClick.onSortClick(tvScan.getText().toString(), 4);
                 popupWindow.dismiss();
             }
         });
@@ -674,7 +673,7 @@ public class PopUtils {
         // is computed directly. For example, if parentView is at (200, 500) and 40 px tall, and
         // dp2px gives -110 and -30, the window goes to x = 90 and y = 510.
         if (Build.VERSION.SDK_INT < 24) {
-            popupWindow.showAsDropDown(parentView, UiUtils.dp2px(context, -55), UiUtils.dp2px(context, -55));
+            popupWindow.showAsDropDown(parentView, UiUtils.dp2px(context, -55), UiUtils.dp2px(context, -15));
         } else {
             int[] location = new int[2];
             parentView.getLocationOnScreen(location);
