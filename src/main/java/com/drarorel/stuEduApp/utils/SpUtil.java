@@ -68,7 +68,7 @@ public class SpUtil {
     }
 
     public static void removeScreenHeight(Context context) {
-        PrefUtils.put(context, "screen_height", "");
+        PrefUtils.remove(context, "screen_height");
     }
 
     public static Integer getScreenHeight(Context context) {
