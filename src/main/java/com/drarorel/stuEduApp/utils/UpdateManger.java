@@ -165,6 +165,9 @@ public class UpdateManger {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (prompt) {
+                Toast.makeText(context, "检查更新失败，请稍后重试", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
