@@ -24,7 +24,7 @@ public class UrlUtil {
 
         for (String param : params) {
             String key, value;
-            String[] pair = param.split("=");
+            String[] pair = param.split("=", 2);
             if (pair.length > 1) {
                 key = pair[0];
                 value = pair[1];
