@@ -58,6 +58,7 @@ public class StrongEditText extends FrameLayout {
         drawableTips = typedArray.getResourceId(4, 0);
 
         hint = typedArray.getString(1);
+        typedArray.recycle();
 
         init(context);
         setListener();
