@@ -182,10 +182,13 @@ public class DownResRetrofit {
         DataBaseTool.correctDownloadResource(mResourceEntity);
         HtmlEntity htmlEntity = DataBaseTool.queryHtml(mResourceEntity);
         String absoluteFile = mResourceEntity.getResPath() + File.separator + fileName;
-        String content = htmlEntity.getContent();
-        content = content.replace(mResourceEntity.getResUrl(), "file://" + absoluteFile);
-        htmlEntity.setContent(content);
-        DataBaseTool.correctHtmlEntity(htmlEntity);
+        // A resource whose html row is gone has no page to point at the file.
+        if (htmlEntity != null) {
+            String content = htmlEntity.getContent();
+            content = content.replace(mResourceEntity.getResUrl(), "file://" + absoluteFile);
+            htmlEntity.setContent(content);
+            DataBaseTool.correctHtmlEntity(htmlEntity);
+        }
         // Re-queried after the updates above, so the listener receives the course as it now
         // stands.
         DownCourseEntity downCourseEntity2 = DataBaseTool.queryCourseByResource(mResourceEntity);
