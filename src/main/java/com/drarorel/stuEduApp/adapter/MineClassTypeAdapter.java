@@ -38,8 +38,8 @@ public class MineClassTypeAdapter extends BGARecyclerViewAdapter<WorkTypeModel> 
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, WorkTypeModel model) {
-        // A null model or empty type keeps the row's previous text, though the selection styling
-        // below still applies.
+        // A null model or empty type clears the row's text, and the selection styling below still
+        // applies.
         if (model != null && !TextUtils.isEmpty(model.getWorkType())) {
             helper.setText(R.id.item_text, model.getWorkType());
             // Left padding is 30 raw pixels, not dp.
@@ -47,6 +47,8 @@ public class MineClassTypeAdapter extends BGARecyclerViewAdapter<WorkTypeModel> 
 
 
             helper.setVisibility(R.id.vw_menu_read, View.GONE);
+        } else {
+            helper.setText(R.id.item_text, "");
         }
 
         // vw_menu_read is hidden above and shown again only for the chosen row.
