@@ -115,10 +115,6 @@ public class HtmlPresenter extends BasePresenter<HtmlContract.View> implements H
                 JsonList<StuWorkListModel> studentWorkListBean = gson.fromJson(response, type);
                 onSucceed(studentWorkListBean, requestPath);
             }
-
-            @Override
-            public void onError(Throwable e) {
-            }
         }), chaptorId);
     }
 
