@@ -40,10 +40,6 @@ public class ChoseTeacherPresenter extends BasePresenter<ChoseTeacherContract.Vi
                         iView.showCurrentTeac(response.getData());
                     }
                     }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
                 }),courseCode);
     }
 
