@@ -2,6 +2,7 @@ package com.drarorel.stuEduApp.ui.web;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
@@ -191,6 +192,12 @@ public class BookFragment extends BaseFragment<BookPresenter> implements BookCon
 
     private class CustomWebViewClient extends WebViewClient {
         private boolean mLastLoadFailed = false;
+        @Override
+        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+            super.onPageStarted(webView, s, bitmap);
+            mLastLoadFailed = false;
+        }
+
         @Override
         public void onPageFinished(WebView webView, String s) {
             super.onPageFinished(webView, s);
