@@ -2,6 +2,7 @@ package com.drarorel.stuEduApp.ui.web;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -367,7 +368,7 @@ public class CourseDetailActivity extends AppCompatActivity {
         if (videoUrl.endsWith(".avi")) {
             return true;
         }
-        if (videoUrl.endsWith(".rvmb")) {
+        if (videoUrl.endsWith(".rmvb")) {
             return true;
         }
         if (videoUrl.endsWith(".3gp")) {
@@ -390,6 +391,12 @@ public class CourseDetailActivity extends AppCompatActivity {
 
     private class CustomWebViewClient extends WebViewClient {
         private boolean mLastLoadFailed = false;
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            mLastLoadFailed = false;
+        }
+
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
