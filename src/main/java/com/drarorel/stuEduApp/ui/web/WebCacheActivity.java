@@ -117,10 +117,16 @@ public class WebCacheActivity extends BaseActivity<WebCachePresenter> implements
     }
     private class CustomWebViewClient extends WebViewClient {
         /**
-         * Once an error is seen this stays true for this client. Later finished pages then neither
-         * link the JS interface nor dismiss the progress.
+         * Set by an error and cleared when the next page starts. A failed page neither links the JS
+         * interface nor dismisses the progress.
          */
         private boolean mLastLoadFailed = false;
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            mLastLoadFailed = false;
+        }
+
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
@@ -303,6 +309,7 @@ public class WebCacheActivity extends BaseActivity<WebCachePresenter> implements
     protected void onDestroy() {
         // The reader is stopped before the activity is torn down.
         if (mTbsReaderView != null) mTbsReaderView.onStop();
+        if (mCustomProgress != null) mCustomProgress.dismiss();
         super.onDestroy();
     }
 
