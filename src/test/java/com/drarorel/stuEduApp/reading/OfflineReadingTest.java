@@ -111,7 +111,6 @@ public class OfflineReadingTest {
 
         // back walks the visited pages, then closes the reader
         AppDriver.tap(reader.findViewById(R.id.ib_back));
-        AppDriver.tap(reader.findViewById(R.id.ib_back));
         assertEquals(0, page(reader));
         assertFalse(reader.isFinishing());
         AppDriver.tap(reader.findViewById(R.id.ib_back));

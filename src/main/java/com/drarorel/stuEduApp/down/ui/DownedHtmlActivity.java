@@ -301,10 +301,11 @@ public class DownedHtmlActivity extends BaseActivity<DownHtmlPresenter> implemen
 
             @Override
             public void onPageSelected(int i) {
-                // The LinkedHashSet keeps first-visit order and ignores revisits, so revisiting a
-                // page does not move it to the end.
+                // The LinkedHashSet keeps visit order: a revisited page is removed first, so it
+                // moves to the end.
                 currentPosition = i;
                 tvHtmlPotTitle.setText(titles.get(i));
+                usedHtmlPos.remove(currentPosition);
                 usedHtmlPos.add(currentPosition);
             }
 
@@ -323,15 +324,13 @@ public class DownedHtmlActivity extends BaseActivity<DownHtmlPresenter> implemen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ib_back:
-                // Goes to the last recorded page and then drops it, finishing only once the
-                // history is empty. Example: after visiting 0, 3, 5, back targets 5, then 3, then
-                // 0, and finishes on the fourth press.
-                if (usedHtmlPos.size() > 0) {
+                // Drops the shown page, the last recorded one, and goes to the page before it,
+                // finishing once no earlier page is left. Example: after visiting 0, 3, 5, back
+                // targets 3, then 0, and finishes on the third press.
+                if (usedHtmlPos.size() > 1) {
                     List<Integer> goBackWay = new ArrayList<Integer>(usedHtmlPos);
-                    webViewPager.setCurrentItem(goBackWay.get(usedHtmlPos.size() - 1));
-                    // Removal runs after setCurrentItem, so the add in onPageSelected, a no-op
-                    // here because the page is already recorded, cannot undo it.
-                    usedHtmlPos.remove(goBackWay.get(usedHtmlPos.size() - 1));
+                    usedHtmlPos.remove(goBackWay.get(goBackWay.size() - 1));
+                    webViewPager.setCurrentItem(goBackWay.get(goBackWay.size() - 2));
                 } else {
                     finish();
                 }
