@@ -196,6 +196,9 @@ public class AssessListFragment extends BaseFragment<AssessListPresenter> implem
         mRefreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mRefreshLayout == null || mEmptyLayout == null) {
+                    return;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.setVisibility(View.VISIBLE);
                 mEmptyLayout.setVisibility(View.GONE);
