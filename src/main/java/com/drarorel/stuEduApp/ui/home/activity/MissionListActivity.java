@@ -473,6 +473,9 @@ public class MissionListActivity extends BaseActivity<MissionListPresenter> impl
         mRefreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mRefreshLayout == null || empty == null) {
+                    return;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.setVisibility(View.VISIBLE);
                 empty.setVisibility(View.GONE);
