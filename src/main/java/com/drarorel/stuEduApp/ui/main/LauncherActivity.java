@@ -27,6 +27,7 @@ import io.reactivex.disposables.Disposable;
 public class LauncherActivity extends AppCompatActivity {
 
     private PermissionHelper mHelper;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,7 +120,7 @@ public class LauncherActivity extends AppCompatActivity {
      * Each navigation is posted 1500 ms later and then finishes this screen.
      */
     private void openActivity(Class activityclass){
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run () {
                 Intent intent = new Intent(LauncherActivity.this, activityclass);
@@ -127,6 +128,12 @@ public class LauncherActivity extends AppCompatActivity {
                 finish();
             }
         }, 1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initPermission() {
