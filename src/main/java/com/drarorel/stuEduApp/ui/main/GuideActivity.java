@@ -212,7 +212,8 @@ public class GuideActivity extends BaseActivity {
             public void onNext(String result) {
                 Gson gson = new Gson();
                 LoginData logindata = gson.fromJson(result, LoginData.class);
-                if (logindata.getBody().getContent().equals("true")) {
+                if (logindata != null && logindata.getBody() != null
+                        && "true".equals(logindata.getBody().getContent())) {
                     openActivity(MainActivity.class);
                 } else {
                     SpUtil.removeToken(GuideActivity.this);
