@@ -176,6 +176,8 @@ public class MineWorkActivity extends BaseActivity<MineWorkPresenter> implements
 
     @Override
     public void showErrorView(String msg) {
+        slWorkRefresh.setRefreshing(false);
+        adapter.setData(new ArrayList<>());
         emptyText.setText(msg);
         empty.setVisibility(View.VISIBLE);
     }
