@@ -79,6 +79,7 @@ public class ChoseListPresenter extends BasePresenter<ChoseListContract.View> im
                         iView.showClassList(datas);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iView.showErrorView();
                     }
                 } else {
                     iView.showErrorView();
@@ -223,6 +224,7 @@ public class ChoseListPresenter extends BasePresenter<ChoseListContract.View> im
                         iView.showClassList(datas);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iView.showErrorView();
                     }
                 } else {
                     iView.showErrorView();
