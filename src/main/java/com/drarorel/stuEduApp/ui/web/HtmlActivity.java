@@ -489,7 +489,13 @@ public class HtmlActivity extends BaseActivity<HtmlPresenter> implements HtmlCon
             tvStuTitle.setVisibility(View.GONE);
             lvStuList.setVisibility(View.GONE);
         }
-        // Precondition: pageIndex < titles.size(). With no pages at all, get throws.
+        // With no page at all the empty-state views are shown instead. Precondition otherwise:
+        // pageIndex < titles.size().
+        if (titles.isEmpty()) {
+            empty.setVisibility(View.VISIBLE);
+            web_view_pager.setVisibility(View.GONE);
+            return;
+        }
         tvHtmlPotTitle.setText(titles.get(pageIndex));
         FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), fragments, titles);
         web_view_pager.setAdapter(adapter);
