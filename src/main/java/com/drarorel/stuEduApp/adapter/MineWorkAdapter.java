@@ -8,6 +8,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.drarorel.stuEduApp.R;
+import com.drarorel.stuEduApp.common.DataCommon;
 import com.drarorel.stuEduApp.ui.minework.model.MineWorkModel;
 import com.drarorel.stuEduApp.utils.DateTimeUtil;
 
@@ -93,7 +94,7 @@ public class MineWorkAdapter extends BGARecyclerViewAdapter<MineWorkModel> {
                 helper.setVisibility(R.id.tv_work_draft,View.GONE);//草稿|本地
                 helper.setVisibility(R.id.iv_work_type,View.GONE);
                 helper.setImageResource(R.id.iv_work_type,R.drawable.flag_passed);
-                if (fromType ==1015 || fromType ==TYPE_FROM_COURSE){
+                if (fromType ==DataCommon.PAGE_UN_PUSH || fromType ==TYPE_FROM_COURSE){
                     helper.setVisibility(R.id.iv_work_share,View.VISIBLE);//分享
                 }else {
                     helper.setVisibility(R.id.iv_work_share,View.GONE);//分享

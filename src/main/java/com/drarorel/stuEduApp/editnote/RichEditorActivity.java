@@ -335,7 +335,7 @@ public class RichEditorActivity extends BaseActivity<RichEditorPresenter> implem
             uri = Uri.fromFile(cameraSavePath);
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        startActivityForResult(intent, 10010);
+        startActivityForResult(intent, REQUEST_CAMERA);
     }
 
     private void initItemWidth() {
@@ -993,8 +993,8 @@ public class RichEditorActivity extends BaseActivity<RichEditorPresenter> implem
             Intent intent = new Intent(RichEditorActivity.this, OpenOfficeActivity.class);
             // Request code 1028 and searchType 1028 are the same value here. onActivityResult
             // matches on 1028.
-            intent.putExtra("searchType", 1028);
-            startActivityForResult(intent, 1028);
+            intent.putExtra("searchType", DataCommon.REQUEST_OPEN_AUDIO);
+            startActivityForResult(intent, DataCommon.REQUEST_OPEN_AUDIO);
         }
 
     }
@@ -1003,8 +1003,8 @@ public class RichEditorActivity extends BaseActivity<RichEditorPresenter> implem
         if (!titleFocus) {
             Intent intent = new Intent(RichEditorActivity.this, OpenOfficeActivity.class);
             // searchType 1024 uploads the document; onActivityResult inserts the link on 1024.
-            intent.putExtra("searchType", 1024);
-            startActivityForResult(intent, 1024);
+            intent.putExtra("searchType", DataCommon.REQUEST_OPEN_OFFICE);
+            startActivityForResult(intent, DataCommon.REQUEST_OPEN_OFFICE);
         }
     }
 
@@ -1014,7 +1014,7 @@ public class RichEditorActivity extends BaseActivity<RichEditorPresenter> implem
 
         // The camera writes to EXTRA_OUTPUT and returns no data, so the saved uri field is cropped
         // directly. Every other request code with null data stops here with a toast.
-        if (requestCode == 10010) {
+        if (requestCode == REQUEST_CAMERA) {
             if (resultCode == RESULT_OK) {
                 startCrop(uri);
             }
@@ -1035,9 +1035,9 @@ public class RichEditorActivity extends BaseActivity<RichEditorPresenter> implem
             handleCropResult(data);
         } else if (resultCode == UCrop.RESULT_ERROR) {
             handleCropError(data);
-        } else if (requestCode == 1024 && requestCode == 1024) {
+        } else if (requestCode == DataCommon.REQUEST_OPEN_OFFICE && requestCode == DataCommon.REQUEST_OPEN_OFFICE) {
             handleOffice(data);
-        } else if (requestCode == 1028 && resultCode == 1029) {
+        } else if (requestCode == DataCommon.REQUEST_OPEN_AUDIO && resultCode == DataCommon.RESPONSE_OPEN_AUDIO) {
             String offlickPath = data.getStringExtra("offlicePath");
             audioName = data.getStringExtra("officeName");
             uploadAudio(offlickPath);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.drarorel.stuEduApp.R;
+import com.drarorel.stuEduApp.common.DataCommon;
 import com.drarorel.stuEduApp.common.base.BaseActivity;
 import com.drarorel.stuEduApp.common.model.JsonData;
 import com.drarorel.stuEduApp.ui.mine.contract.ChangePwdContract;
@@ -165,7 +166,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter>
         if (data.getCode() == 200){
             Intent intent = new Intent();
             intent.putExtra("changepwd","logout");
-            setResult(1017, intent);
+            setResult(DataCommon.RESULT_CHANGEPWD, intent);
             finish();
         }else {
             showErrorText(data.getMessage());

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.drarorel.stuEduApp.R;
+import com.drarorel.stuEduApp.common.DataCommon;
 import com.drarorel.stuEduApp.common.base.BaseFragment;
 import com.drarorel.stuEduApp.common.base.MyApplication;
 import com.drarorel.stuEduApp.common.model.UserData;
@@ -238,7 +239,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             case R.id.cl_change_pwd:
                 if (ButtonUtils.isFastClick()) {
                     // 1016 is matched in onActivityResult.
-                    startActivityForResult(new Intent(getActivity(), ChangePwdActivity.class), 1016);
+                    startActivityForResult(new Intent(getActivity(), ChangePwdActivity.class), DataCommon.REQUEST_CHANGEPWD);
                 }
 
                 break;
@@ -297,7 +298,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         super.onActivityResult(requestCode, resultCode, data);
         // If the password screen started with 1016 returns result code 1017, the same logout path
         // runs.
-        if (requestCode == 1016 && resultCode == 1017)
+        if (requestCode == DataCommon.REQUEST_CHANGEPWD && resultCode == DataCommon.RESULT_CHANGEPWD)
             goLogout();
         else if (requestCode == 2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && getActivity().getPackageManager().canRequestPackageInstalls())

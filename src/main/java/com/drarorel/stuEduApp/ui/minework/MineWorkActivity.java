@@ -19,6 +19,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 
 import com.drarorel.stuEduApp.R;
 import com.drarorel.stuEduApp.adapter.MineWorkAdapter;
+import com.drarorel.stuEduApp.common.DataCommon;
 import com.drarorel.stuEduApp.common.base.BaseActivity;
 import com.drarorel.stuEduApp.ui.minework.contract.MineWorkContract;
 import com.drarorel.stuEduApp.ui.minework.model.ClassModel;
@@ -88,7 +89,7 @@ public class MineWorkActivity extends BaseActivity<MineWorkPresenter> implements
         courseCode = getIntent().getStringExtra("courseCode");
         initRecycleView(rvMineWork);
         mHelper=new PermissionHelper(this);
-        adapter = new MineWorkAdapter(rvMineWork, 1000);
+        adapter = new MineWorkAdapter(rvMineWork, MineWorkAdapter.TYPE_FROM_COURSE);
         rvMineWork.setAdapter(adapter);
     }
 
@@ -136,7 +137,7 @@ public class MineWorkActivity extends BaseActivity<MineWorkPresenter> implements
                 } else {
                     // Any child view other than the share icon opens the work page. reviewFlag is
                     // narrowed to int for that call.
-                    LocalWebActivity.actionStart(MineWorkActivity.this, workModel.getStudentWorkCode(), (int)workModel.getReviewFlag(),courseCode,1015);
+                    LocalWebActivity.actionStart(MineWorkActivity.this, workModel.getStudentWorkCode(), (int)workModel.getReviewFlag(),courseCode,DataCommon.PAGE_UN_PUSH);
                 }
             }
         });

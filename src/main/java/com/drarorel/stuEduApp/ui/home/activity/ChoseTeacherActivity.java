@@ -153,7 +153,7 @@ public class ChoseTeacherActivity extends BaseActivity<ChoseTeacherPresenter> im
         if (model != null && model.getCode() == 200 && !TextUtils.isEmpty(model.getWorkCode())) {
             Intent intent = new Intent();
             intent.putExtra("workCode", model.getWorkCode());
-            setResult(1510, intent);
+            setResult(DataCommon.RESULT_CHOSE_TEACHER, intent);
             finish();
         }
     }

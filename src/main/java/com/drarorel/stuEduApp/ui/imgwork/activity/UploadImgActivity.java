@@ -17,6 +17,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.drarorel.stuEduApp.R;
+import com.drarorel.stuEduApp.common.DataCommon;
 import com.drarorel.stuEduApp.common.base.BaseActivity;
 import com.drarorel.stuEduApp.common.model.JsonData;
 import com.drarorel.stuEduApp.common.model.UserData;
@@ -411,8 +412,8 @@ public class UploadImgActivity extends BaseActivity<UploadImgPresenter> implemen
                 break;
             // This branch is matched on resultCode, while requestCode 1511 is the one passed to
             // startActivityForResult in uploadSuccess.
-            case 1510://选择老师后返回
-                if (requestCode == 1511 && data != null) {
+            case DataCommon.RESULT_CHOSE_TEACHER://选择老师后返回
+                if (requestCode == DataCommon.REQUEST_CHOSE_TEACHER && data != null) {
                     String workCode = data.getStringExtra("workCode");
                     stuMissionModel.setStudentWorkCode(workCode);
                     // Assumes stuMissionModel is set; this result only comes from the chooser
@@ -448,7 +449,7 @@ public class UploadImgActivity extends BaseActivity<UploadImgPresenter> implemen
                 //图片上传完之后跳转到选择老师界面
                 Intent intent = new Intent(UploadImgActivity.this, ChoseTeacherActivity.class);
                 intent.putExtra("courseCode", courseCode);
-                startActivityForResult(intent, 1511);
+                startActivityForResult(intent, DataCommon.REQUEST_CHOSE_TEACHER);
             }
 
         } else {//修改

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.drarorel.stuEduApp.R;
+import com.drarorel.stuEduApp.common.DataCommon;
 import com.drarorel.stuEduApp.common.base.BaseActivity;
 import com.drarorel.stuEduApp.common.model.JsonData;
 import com.drarorel.stuEduApp.common.model.UserData;
@@ -116,7 +117,7 @@ public class UploadWordActivity extends BaseActivity<UploadWordPresenter> implem
                 }else {
                     Intent intent=new Intent(this, ChoseTeacherActivity.class);
                     intent.putExtra("courseCode",courseCode);
-                    startActivityForResult(intent,1511);
+                    startActivityForResult(intent,DataCommon.REQUEST_CHOSE_TEACHER);
                 }
             }else {
                 String code=workDetailModel.getStudentWorkCode();
@@ -196,8 +197,8 @@ public class UploadWordActivity extends BaseActivity<UploadWordPresenter> implem
         @Override
         public void onAddWordClick(){
             Intent intent=new Intent(UploadWordActivity.this, OpenOfficeActivity.class);
-            intent.putExtra("searchType",1024);
-            startActivityForResult(intent,1024);
+            intent.putExtra("searchType",DataCommon.REQUEST_OPEN_OFFICE);
+            startActivityForResult(intent,DataCommon.REQUEST_OPEN_OFFICE);
         }
     };
     @Override
@@ -327,12 +328,12 @@ public class UploadWordActivity extends BaseActivity<UploadWordPresenter> implem
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result code is not checked; any returned data adds a document.
-        if (requestCode==1024&&data!=null){
+        if (requestCode==DataCommon.REQUEST_OPEN_OFFICE&&data!=null){
             handleOffice(data);
         }
         // The returned work code must be stored before uploadImgData, which reads it from
         // stuMissionModel.
-        if (requestCode==1511&&resultCode==1510&&data!=null) {
+        if (requestCode==DataCommon.REQUEST_CHOSE_TEACHER&&resultCode==DataCommon.RESULT_CHOSE_TEACHER&&data!=null) {
             String code = data.getStringExtra("workCode");
             stuMissionModel.setStudentWorkCode(code);
             uploadImgData();

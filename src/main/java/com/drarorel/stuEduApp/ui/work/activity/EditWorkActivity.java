@@ -451,7 +451,7 @@ public class EditWorkActivity extends BaseActivity<RichEditorPresenter>
                                 htmlContent = htmlStr;
                                 Intent intent = new Intent(EditWorkActivity.this, ChoseTeacherActivity.class);
                                 intent.putExtra("courseCode", courseCode);
-                                startActivityForResult(intent, 1511);
+                                startActivityForResult(intent, DataCommon.REQUEST_CHOSE_TEACHER);
 
                             } else {
                                 coStudentWork.setContent(htmlStr);
@@ -529,8 +529,8 @@ public class EditWorkActivity extends BaseActivity<RichEditorPresenter>
         if (type > 0) {
             pauseAudio();
             Intent intent = new Intent(EditWorkActivity.this, OpenOfficeActivity.class);
-            intent.putExtra("searchType", 1026);
-            startActivityForResult(intent, 1026);
+            intent.putExtra("searchType", DataCommon.REQUEST_OPEN_WORD);
+            startActivityForResult(intent, DataCommon.REQUEST_OPEN_WORD);
         }
 
     }
@@ -1359,8 +1359,8 @@ public class EditWorkActivity extends BaseActivity<RichEditorPresenter>
         if (!titleFocus) {
             pauseAudio();
             Intent intent = new Intent(EditWorkActivity.this, OpenOfficeActivity.class);
-            intent.putExtra("searchType", 1024);
-            startActivityForResult(intent, 1024);
+            intent.putExtra("searchType", DataCommon.REQUEST_OPEN_OFFICE);
+            startActivityForResult(intent, DataCommon.REQUEST_OPEN_OFFICE);
         }
     }
 
@@ -1371,8 +1371,8 @@ public class EditWorkActivity extends BaseActivity<RichEditorPresenter>
         if (!titleFocus) {
             pauseAudio();
             Intent intent = new Intent(EditWorkActivity.this, OpenOfficeActivity.class);
-            intent.putExtra("searchType", 1028);
-            startActivityForResult(intent, 1028);
+            intent.putExtra("searchType", DataCommon.REQUEST_OPEN_AUDIO);
+            startActivityForResult(intent, DataCommon.REQUEST_OPEN_AUDIO);
         }
     }
 
@@ -1406,7 +1406,7 @@ public class EditWorkActivity extends BaseActivity<RichEditorPresenter>
                 startCrop(uri);
             }
         } else if (data == null) {
-            if (requestCode == 1026) { //如果没有返回数据，直接关闭当前页面
+            if (requestCode == DataCommon.REQUEST_OPEN_WORD) { //如果没有返回数据，直接关闭当前页面
                 finish();
             }
             Toast.makeText(this, "未找到资源", Toast.LENGTH_SHORT).show();
@@ -1425,25 +1425,25 @@ public class EditWorkActivity extends BaseActivity<RichEditorPresenter>
             handleCropError(data);
         }
 
-        if (requestCode == 1024) {// 以链接方式插入office文档
+        if (requestCode == DataCommon.REQUEST_OPEN_OFFICE) {// 以链接方式插入office文档
             handleOffice(data);
         }
-        if (requestCode == 1026) {
+        if (requestCode == DataCommon.REQUEST_OPEN_WORD) {
             //转换html返回数据
-            if (resultCode == 1027) {//返回转换的html代码
+            if (resultCode == DataCommon.RESPONSE_OPEN_WORD) {//返回转换的html代码
                 handleWord(data);
             } else if (data == null) { //如果没有返回数据，直接关闭当前页面
                 finish();
             }
-        } else if (requestCode == 1028) {
-            if (resultCode == 1029) {//选择音频后，返回到作品编辑区
+        } else if (requestCode == DataCommon.REQUEST_OPEN_AUDIO) {
+            if (resultCode == DataCommon.RESPONSE_OPEN_AUDIO) {//选择音频后，返回到作品编辑区
                 handleAudio(data);
             }
-        } else if (requestCode == 1511) {
+        } else if (requestCode == DataCommon.REQUEST_CHOSE_TEACHER) {
             // Result 1510 from the teacher chooser supplies the work code. htmlContent was filled
             // with the editor HTML just before that chooser was started, so it is the body that
             // gets submitted.
-            if (resultCode == 1510) {
+            if (resultCode == DataCommon.RESULT_CHOSE_TEACHER) {
                 if (data != null) {
                     String workCode = data.getStringExtra("workCode");
                     stuMissionModel.setStudentWorkCode(workCode);

@@ -39,6 +39,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.drarorel.stuEduApp.R;
+import com.drarorel.stuEduApp.common.DataCommon;
 import com.drarorel.stuEduApp.common.http.HttpClient;
 import com.drarorel.stuEduApp.common.model.JsonData;
 import com.drarorel.stuEduApp.common.model.JsonList;
@@ -159,10 +160,10 @@ public class LocalWebActivity extends AppCompatActivity implements MenuItem.OnMe
         fromPage = getIntent().getIntExtra("fromPage", -1);
         if (isHide) {
             llWorkBot.setVisibility(View.GONE);
-        } else if (fromPage != 1014) {
+        } else if (fromPage != DataCommon.PAGE_PUSH) {
             initShare();
         }
-        if (fromPage == 1014) {
+        if (fromPage == DataCommon.PAGE_PUSH) {
             hideBottomView();
         }
     }
@@ -208,7 +209,7 @@ public class LocalWebActivity extends AppCompatActivity implements MenuItem.OnMe
                 webView.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (fromPage != 1014) {
+                        if (fromPage != DataCommon.PAGE_PUSH) {
                             String url = "javascript:getUserInfo('" + workCode + "','" + userId + "','" + AppConfigUtil.getHttpUrl() + "',true,true)";
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
                                 webView.evaluateJavascript(url, null);
@@ -535,7 +536,7 @@ public class LocalWebActivity extends AppCompatActivity implements MenuItem.OnMe
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
                     webView.evaluateJavascript("javascript:deleteComment()", null);
                 }
-                if (fromPage != 1014) {
+                if (fromPage != DataCommon.PAGE_PUSH) {
                     String url = "javascript:getUserInfo('" + workCode + "','" + userId + "','" + AppConfigUtil.getHttpUrl() + "',true,true)";
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
                         webView.evaluateJavascript(url, null);

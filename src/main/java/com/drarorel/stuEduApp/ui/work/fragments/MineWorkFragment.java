@@ -30,6 +30,7 @@ import com.drarorel.stuEduApp.adapter.MineWorkAdapter;
 import com.drarorel.stuEduApp.adapter.MyWorkClassAdapter;
 import com.drarorel.stuEduApp.adapter.WorkScreenGroupAdapter;
 import com.drarorel.stuEduApp.adapter.WorkScreenTimeAdapter;
+import com.drarorel.stuEduApp.common.DataCommon;
 import com.drarorel.stuEduApp.common.base.BaseFragment;
 import com.drarorel.stuEduApp.db.DataBaseTool;
 import com.drarorel.stuEduApp.ui.classes.model.MineClassesModel;
@@ -332,7 +333,7 @@ public class MineWorkFragment extends BaseFragment<MineWorkPresenter> implements
 
     private void initAdapter() {
         initRecycleView(rvMineWorks);
-        adapter = new MineWorkAdapter(rvMineWorks, 1015);
+        adapter = new MineWorkAdapter(rvMineWorks, DataCommon.PAGE_UN_PUSH);
         rvMineWorks.setAdapter(adapter);
 
         initRecycleView(rvScreenGroup);
@@ -421,7 +422,7 @@ public class MineWorkFragment extends BaseFragment<MineWorkPresenter> implements
                         } else if (model.getWorkType() == 1.0) {
                             ImgStuWorkActivity.actionStart(getActivity(), model.getStudentWorkCode(), courseCode);
                         } else {
-                            LocalWebActivity.actionStart(getActivity(), model.getStudentWorkCode(), (int) model.getReviewFlag(), model.getCourseCode(), 1015);
+                            LocalWebActivity.actionStart(getActivity(), model.getStudentWorkCode(), (int) model.getReviewFlag(), model.getCourseCode(), DataCommon.PAGE_UN_PUSH);
                         }
                         MobclickAgent.onEvent(getActivity(), "myworks_workdetails");
                     }

@@ -18,6 +18,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 
 import com.drarorel.stuEduApp.R;
 import com.drarorel.stuEduApp.adapter.MineWorkAdapter;
+import com.drarorel.stuEduApp.common.DataCommon;
 import com.drarorel.stuEduApp.common.base.BaseFragment;
 import com.drarorel.stuEduApp.common.model.JsonList;
 import com.drarorel.stuEduApp.ui.classes.model.MineClassesModel;
@@ -90,7 +91,7 @@ public class PushWorkFragment extends BaseFragment<PushWorkPresenter> implements
     @Override
     public void initView() {
         initRecycleView(rvMineWorks);
-        adapter = new MineWorkAdapter(rvMineWorks, 1014);
+        adapter = new MineWorkAdapter(rvMineWorks, DataCommon.PAGE_PUSH);
         rvMineWorks.setAdapter(adapter);
     }
 
@@ -122,7 +123,7 @@ public class PushWorkFragment extends BaseFragment<PushWorkPresenter> implements
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
                 LocalWebActivity.actionStart(getActivity(), adapter.getData().get(position).getStudentWorkCode(),
-                        (int) adapter.getData().get(position).getReviewFlag(),adapter.getData().get(position).getCourseCode(),1014);
+                        (int) adapter.getData().get(position).getReviewFlag(),adapter.getData().get(position).getCourseCode(),DataCommon.PAGE_PUSH);
             }
         });
         // This replaces whatever OnChoseCourse callback PopUtils held before; onDestroy clears it
