@@ -812,9 +812,9 @@ public class HttpClient {
                     cookies.add(header);
                 }
 
-                SharedPreferences.Editor memes = prefs.edit();
-                memes.putStringSet("cookie", cookies);
-                memes.commit();
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putStringSet("cookie", cookies);
+                editor.commit();
             }
 
             return originalResponse;
