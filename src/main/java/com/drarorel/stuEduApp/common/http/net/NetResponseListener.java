@@ -10,5 +10,5 @@ public interface NetResponseListener<T> {
 
     void onSucceed(T result, String desc);
 
-    void onCookieSucceed(String cookieName, String cookieValue);
+    void onCookieSucceed(String json, String key);
 }

@@ -22,7 +22,7 @@ public abstract class SimpleNetResponseListener<T> implements NetResponseListene
     }
 
     @Override
-    public void onCookieSucceed(String cookieName, String cookieValue) {
+    public void onCookieSucceed(String json, String key) {
 
     }
 }
