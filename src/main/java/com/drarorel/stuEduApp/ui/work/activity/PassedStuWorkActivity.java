@@ -533,7 +533,7 @@ public class PassedStuWorkActivity extends BaseActivity<PassedStuWorkPresenter> 
     public void showEmptyView() {
         slWorkRefresh.setRefreshing(false);
         passedWorkAdapter.setData(new ArrayList<>());
-        tv_work_count.setText(0 + "篇");
+        tv_work_count.setText("0篇");
         empty.setVisibility(View.VISIBLE);
     }
 
@@ -541,7 +541,7 @@ public class PassedStuWorkActivity extends BaseActivity<PassedStuWorkPresenter> 
     public void showErrorView() {
         slWorkRefresh.setRefreshing(false);
         passedWorkAdapter.setData(new ArrayList<>());
-        tv_work_count.setText(0 + "篇");
+        tv_work_count.setText("0篇");
         empty.setVisibility(View.VISIBLE);
     }
 
