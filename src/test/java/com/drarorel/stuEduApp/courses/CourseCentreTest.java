@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the course centre, one tab per course type, ten courses a page. */
+/** The course centre, one tab per course type, ten courses a page. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseCentreTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Job 1: the courses tab, my courses grouped by course type. */
+/** The courses tab, my courses grouped by course type. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCoursesTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 3: the national course detail, its catalogue, like and unlike, and what it opens. */
+/** The national course detail, its catalogue, like and unlike, and what it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NationDetailTest {
 

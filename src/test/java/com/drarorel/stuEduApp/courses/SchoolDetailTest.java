@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 4: the school course detail with its team, schools, grades, size and introduction. */
+/** The school course detail with its team, schools, grades, size and introduction. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolDetailTest {
 

@@ -45,7 +45,7 @@ public class FormatAndMediaTest {
         return editor;
     }
 
-    /** Job 4: toolbar and format panel run the page's functions; the page's style shows on the buttons. */
+    /** Toolbar and format panel run the page's functions; the page's style shows on the buttons. */
     @Test
     public void textIsFormattedFromToolbarAndPanel() throws Exception {
         Editor.fresh("zhangsan");
@@ -84,7 +84,7 @@ public class FormatAndMediaTest {
         assertEquals("foreColor(\"#E53935\")", Editor.js(editor));
     }
 
-    /** Job 5: an image from the album or the camera goes through the crop screen, is uploaded and inserted by its URL. */
+    /** An image from the album or the camera goes through the crop screen, is uploaded and inserted by its URL. */
     @Test
     public void imageIsCroppedUploadedAndInserted() throws Exception {
         Editor.fresh("zhangsan");
@@ -111,7 +111,7 @@ public class FormatAndMediaTest {
         assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
     }
 
-    /** Job 6: a video from the album is uploaded and inserted; audio and a document are linked through the file picker. */
+    /** A video from the album is uploaded and inserted; audio and a document are linked through the file picker. */
     @Test
     public void videoAudioAndDocumentAreInserted() throws Exception {
         Editor.fresh("zhangsan");

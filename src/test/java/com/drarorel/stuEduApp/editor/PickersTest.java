@@ -53,7 +53,7 @@ public class PickersTest {
         return AppDriver.open(new Intent(Editor.host(), OpenOfficeActivity.class).putExtra("searchType", searchType));
     }
 
-    /** Job 7: a document is uploaded and answered with its server address; a Word document is turned into HTML with the progress shown. */
+    /** A document is uploaded and answered with its server address; a Word document is turned into HTML with the progress shown. */
     @Test
     public void pickedFileIsUploadedOrTurnedIntoHtml() throws Exception {
         Editor.fresh("zhangsan");
@@ -96,7 +96,7 @@ public class PickersTest {
 
     }
 
-    /** Jobs 8 and 1 (local editor): course, co-authors from two classes, an adviser from another department, then the group; the work is stored with them. */
+    /** The local editor: course, co-authors from two classes, an adviser from another department, then the group; the work is stored with them. */
     @Test
     public void submitGoesThroughCourseMembersAndGroup() throws Exception {
         Editor.fresh("lisi");

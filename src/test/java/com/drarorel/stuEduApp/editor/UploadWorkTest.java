@@ -90,7 +90,7 @@ public class UploadWorkTest {
         return shown;
     }
 
-    /** Job 9: images picked, reordered by dragging, previewed, described and submitted; an existing image work edited. */
+    /** Images picked, reordered by dragging, previewed, described and submitted; an existing image work edited. */
     @Test
     public void imageWorkIsUploadedInTheDraggedOrder() throws Exception {
         Editor.fresh("lisi");
@@ -144,7 +144,7 @@ public class UploadWorkTest {
         assertEquals(work.getAttachmentList().get(1).getUri(), after.getAttachmentList().get(1).getUri());
     }
 
-    /** Job 10: a document picked through the file picker, titled and submitted; an existing office work edited. */
+    /** A document picked through the file picker, titled and submitted; an existing office work edited. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the row's name measured as shown
     public void officeWorkIsUploaded() throws Exception {

@@ -57,7 +57,7 @@ public class WriteWorkTest {
         ((EditText) editor.findViewById(R.id.et_work_title)).setText(title);
     }
 
-    /** Job 1: the page's HTML is stored as a new work in the group chosen from the course's groups. */
+    /** The page's HTML is stored as a new work in the group chosen from the course's groups. */
     @Test
     public void newWorkIsSubmittedToTheChosenGroup() throws Exception {
         Editor.fresh("lisi");
@@ -86,7 +86,7 @@ public class WriteWorkTest {
         assertTrue(Editor.myWorks("C-CN7").contains("春雨"));
     }
 
-    /** Job 1 from a mission: the local editor asks for the advisers (their screen answers with the work code) and submits into the mission. */
+    /** From a mission: the local editor asks for the advisers (their screen answers with the work code) and submits into the mission. */
     @Test
     public void missionWorkIsSubmittedToTheMission() throws Exception {
         Editor.fresh("lisi");
@@ -105,7 +105,7 @@ public class WriteWorkTest {
         assertEquals("M-1", work.getCatalogCode());
     }
 
-    /** Job 2: a draft from the title bar, from the leave dialog, and a local draft kept in the app's database. */
+    /** A draft from the title bar, from the leave dialog, and a local draft kept in the app's database. */
     @Test
     public void draftsAreSavedOnTheServerOrLocally() throws Exception {
         Editor.fresh("lisi");
@@ -150,7 +150,7 @@ public class WriteWorkTest {
         assertTrue(kept.getContent().contains("先存在手机里"));
     }
 
-    /** Job 3: an existing work is loaded, its comments shown and copied, and it is resubmitted in its own group. */
+    /** An existing work is loaded, its comments shown and copied, and it is resubmitted in its own group. */
     @Test
     public void existingWorkIsEditedAndResubmitted() throws Exception {
         Editor.fresh("zhangsan");

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Issue 8, job 10: the advisers of a mission work, and the work group that gives the editor its work code. */
+/** The advisers of a mission work, and the work group that gives the editor its work code. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoseTeacherTest {
 

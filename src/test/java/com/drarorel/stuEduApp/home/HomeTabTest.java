@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 8, jobs 1 and 9: the home tab (entry icons, my recent missions, refresh, offline) and the pages of its icons. */
+/** The home tab (entry icons, my recent missions, refresh, offline) and the pages of its icons. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private static final String OFFLINE = "暂时无法连接网络，请确认网络情况";

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8, jobs 3, 4 and 8: a mission's detail, starting or resubmitting work for it, classmates' passed works. */
+/** A mission's detail, starting or resubmitting work for it, classmates' passed works. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionDetailTest {
 

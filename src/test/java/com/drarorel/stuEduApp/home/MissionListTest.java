@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 8, job 2: all my missions, paged, and the filter drawer with its "all" rows. */
+/** All my missions, paged, and the filter drawer with its "all" rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionListTest {
     private Activity list;

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 8, jobs 5 to 7: withdraw, delete, edit and open my works of a mission. */
+/** Withdraw, delete, edit and open my works of a mission. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorksTest {
 

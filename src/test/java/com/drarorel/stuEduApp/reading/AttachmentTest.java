@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** Job 6: an attachment opened from a course page: a web page, an office file, a video, a picture. */
+/** An attachment opened from a course page: a web page, an office file, a video, a picture. */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentTest {
     private String base;

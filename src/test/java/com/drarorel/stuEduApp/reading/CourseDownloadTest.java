@@ -34,7 +34,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Job 7: download a course from its detail screen, and the states the download button answers to. */
+/** Download a course from its detail screen, and the states the download button answers to. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDownloadTest {
 

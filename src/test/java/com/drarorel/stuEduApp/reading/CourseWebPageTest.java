@@ -33,7 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 5: a catalogue item in the course web page, and what its JavaScript bridge does. */
+/** A catalogue item in the course web page, and what its JavaScript bridge does. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseWebPageTest {
 

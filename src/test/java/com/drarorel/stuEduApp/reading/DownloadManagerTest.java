@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.List;
 
-/** Job 8: the download manager lists, pauses and resumes, and deletes by long press. */
+/** The download manager lists, pauses and resumes, and deletes by long press. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
     private static final String PLANT = "校园植物观察";

@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 9: read a downloaded course offline, page by page, with the catalogue drawer and back. */
+/** Read a downloaded course offline, page by page, with the catalogue drawer and back. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineReadingTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 
-/** Job 11: an audio link of a course page plays in the floating player, with its notification and player screen. */
+/** An audio link of a course page plays in the floating player, with its notification and player screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerTest {
     private final Application app = RuntimeEnvironment.getApplication();

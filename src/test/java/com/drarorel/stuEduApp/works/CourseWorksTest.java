@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Jobs 8 to 10: the works of one course, opened with the intents the course and home screens build. */
+/** The works of one course, opened with the intents the course and home screens build. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseWorksTest {
     @Before

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 5 to 7: the screens that show one work, opened with the intents the works tab builds. */
+/** The screens that show one work, opened with the intents the works tab builds. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkViewersTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Jobs 1 to 4: the works tab lists, filters and sorts my works, opens, deletes and shares them. */
+/** The works tab lists, filters and sorts my works, opens, deletes and shares them. */
 @RunWith(RobolectricTestRunner.class)
 public class WorksTabTest {
     private MineWorkFatherModel draft;
