@@ -92,8 +92,9 @@ public class CourseDownloadTest {
                 .putExtra("lessonId", Reading.COURSE);
         synchronized (AppDriver.server()) { // the details have not arrived
             Activity detail = AppDriver.open(open);
-            detail.findViewById(R.id.tv_details_download).performClick();
+            AppDriver.tap(detail.findViewById(R.id.tv_details_download));
         }
+        AppDriver.idle(600);
         assertEquals("请刷新获取数据", Reading.toast());
         assertNull(DataBaseTool.queryCourse(Reading.COURSE));
     }
