@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -65,6 +66,8 @@ public class GuideStartTest {
         enter.performClick();
         AppDriver.idle(0);
         assertEquals("LoginActivity", Steps.name(AppDriver.follow(guide)));
+        AppDriver.idle(2100); // the splash's own delayed route does not open it a second time
+        assertNull(shadowOf(guide).getNextStartedActivity());
     }
 
     @Test

@@ -48,6 +48,20 @@ public class WorkViewersTest {
         return screen;
     }
 
+    /** Share tapped before the work's details have arrived waits for them instead of failing. */
+    @Test
+    public void imageWorkShareBeforeTheDetails() throws Exception {
+        ImgStuWorkActivity.actionStart(Works.host(), "WK-4", "");
+        Activity screen;
+        synchronized (AppDriver.server()) { // the details have not arrived
+            screen = AppDriver.open(Works.started());
+            AppDriver.tap(screen.findViewById(R.id.iv_img_work_share));
+        }
+        AppDriver.idle(600);
+        AppDriver.tap(screen.findViewById(R.id.iv_img_work_share));
+        assertEquals("只有已通过作品才能分享", Works.toast());
+    }
+
     @Test
     public void imageWorkShowsItsPicturesCountsTheViewLikesAndIsEditedOrDeletedByItsAuthor() throws Exception {
         int reads = (int) Works.onServer("WK-4").getScanCount();

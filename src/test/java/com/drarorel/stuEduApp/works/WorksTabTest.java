@@ -121,6 +121,24 @@ public class WorksTabTest {
         assertTrue(reads.size() >= 5);
     }
 
+    /** A sort chosen before the course list has arrived leaves the tab working. */
+    @Test
+    public void sortBeforeTheCourseList() throws Exception {
+        AppDriver.signIn("zhangsan", "123456");
+        Activity guide = AppDriver.open(AppDriver.launcherIntent());
+        AppDriver.answerPermissions(guide, true);
+        AppDriver.idle(2100);
+        Activity main;
+        synchronized (AppDriver.server()) { // the course list has not arrived
+            main = AppDriver.follow(guide);
+            AppDriver.tap(((ViewGroup) main.findViewById(R.id.bottombar)).getChildAt(2));
+            AppDriver.tap(main.findViewById(R.id.tv_screen));
+            AppDriver.tap(Works.popup().findViewById(R.id.tv_sort_scan));
+        }
+        AppDriver.idle(600);
+        assertTrue(Works.column(main.findViewById(R.id.rv_mine_works), R.id.tv_work_title).contains("银杏叶"));
+    }
+
     private static int top(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
