@@ -94,9 +94,9 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailContract.View
                     }
 
                     @Override
-                    public void onCookieSucceed(String cookie, String cacheKey) {
+                    public void onCookieSucceed(String json, String cacheKey) {
                         Gson gson = new Gson();
-                        ClassDetailModel model = gson.fromJson(cookie, ClassDetailModel.class);
+                        ClassDetailModel model = gson.fromJson(json, ClassDetailModel.class);
                         onSucceed(model, cacheKey);
                     }
 
@@ -141,9 +141,9 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailContract.View
                             }
 
                             @Override
-                            public void onCookieSucceed(String cookie, String cacheKey) {
+                            public void onCookieSucceed(String json, String cacheKey) {
                                 Gson gson = new Gson();
-                                JsonList<ClassesDetailMenuModel> jsonList = gson.fromJson(cookie, new TypeToken<JsonList<ClassesDetailMenuModel>>() {
+                                JsonList<ClassesDetailMenuModel> jsonList = gson.fromJson(json, new TypeToken<JsonList<ClassesDetailMenuModel>>() {
                                 }.getType());
 
                                 onSucceed(jsonList, cacheKey);
@@ -246,9 +246,9 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailContract.View
                             }
 
                             @Override
-                            public void onCookieSucceed(String cookie, String cacheKey) {
+                            public void onCookieSucceed(String json, String cacheKey) {
                                 Gson gson = new Gson();
-                                JsonList<StuWorkListModel> jsonList = gson.fromJson(cookie, new TypeToken<JsonList<StuWorkListModel>>() {
+                                JsonList<StuWorkListModel> jsonList = gson.fromJson(json, new TypeToken<JsonList<StuWorkListModel>>() {
                                 }.getType());
 
                                 onSucceed(jsonList, cacheKey);

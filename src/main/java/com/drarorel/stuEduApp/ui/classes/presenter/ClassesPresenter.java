@@ -80,11 +80,11 @@ public class ClassesPresenter extends BasePresenter<ClassesContract.View> implem
                             }
 
                             @Override
-                            public void onCookieSucceed(String cookie, String cacheKey) {
+                            public void onCookieSucceed(String json, String cacheKey) {
                                 Gson gson = new Gson();
                                 // Cached JSON is parsed into maps so it goes through the same
                                 // conversion as a network result.
-                                JsonList<Map<String, Object>> jsonList = gson.fromJson(cookie, new TypeToken<JsonList<Map<String, Object>>>() {
+                                JsonList<Map<String, Object>> jsonList = gson.fromJson(json, new TypeToken<JsonList<Map<String, Object>>>() {
                                 }.getType());
                                 onSucceed(jsonList, cacheKey);
                             }
@@ -132,9 +132,9 @@ public class ClassesPresenter extends BasePresenter<ClassesContract.View> implem
                             }
 
                             @Override
-                            public void onCookieSucceed(String cookie, String cacheKey) {
+                            public void onCookieSucceed(String json, String cacheKey) {
                                 Gson gson = new Gson();
-                                JsonList<Map<String, Object>> jsonList = gson.fromJson(cookie, new TypeToken<JsonList<Map<String, Object>>>() {
+                                JsonList<Map<String, Object>> jsonList = gson.fromJson(json, new TypeToken<JsonList<Map<String, Object>>>() {
                                 }.getType());
                                 onSucceed(jsonList, cacheKey);
                             }

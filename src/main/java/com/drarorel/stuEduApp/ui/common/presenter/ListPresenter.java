@@ -60,10 +60,10 @@ public class ListPresenter extends BasePresenter<ListContract.View> implements L
                     // Parses the buffered string as a JsonList and reuses onSucceed, so cached and
                     // network results take the same path.
                     @Override
-                    public void onCookieSucceed(String cookie, String message) {
-                        super.onCookieSucceed(cookie, message);
+                    public void onCookieSucceed(String json, String message) {
+                        super.onCookieSucceed(json, message);
                         Gson gson = new Gson();
-                        JsonList jsonData = gson.fromJson(cookie, JsonList.class);
+                        JsonList jsonData = gson.fromJson(json, JsonList.class);
                         onSucceed(jsonData, message);
                     }
 

@@ -63,11 +63,11 @@ public class ChoseTeacherPresenter extends BasePresenter<ChoseTeacherContract.Vi
                    }
 
                    @Override
-                   public void onCookieSucceed(String jsonString, String cookie) {
+                   public void onCookieSucceed(String jsonString, String key) {
                        // Raw JSON is parsed here and sent through onSucceed, so the cookie path
                        // uses the same code check.
                        SubmitMemberModel model = new Gson().fromJson(jsonString, SubmitMemberModel.class);
-                       onSucceed(model,cookie);
+                       onSucceed(model,key);
 
                    }
                    @Override

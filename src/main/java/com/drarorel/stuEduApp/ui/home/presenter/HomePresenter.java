@@ -108,12 +108,12 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
 
                     }
                     @Override
-                    public void onCookieSucceed(String jsonString, String cookie) {
+                    public void onCookieSucceed(String jsonString, String key) {
                         // The TypeToken makes every item a Map, which mapToBean in onSucceed
                         // expects.
                         JsonList model = new Gson().fromJson(jsonString, new TypeToken<JsonList<Map<String, Object>>>() {
                         }.getType());
-                        onSucceed(model,cookie);
+                        onSucceed(model,key);
                     }
                 }));
     }

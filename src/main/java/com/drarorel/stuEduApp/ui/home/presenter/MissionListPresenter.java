@@ -86,8 +86,8 @@ public class MissionListPresenter extends BasePresenter<MissionListContract.View
                     }
 
                     @Override
-                    public void onCookieSucceed(String jsonString, String cookie) {
-                        super.onCookieSucceed(jsonString, cookie);
+                    public void onCookieSucceed(String jsonString, String key) {
+                        super.onCookieSucceed(jsonString, key);
                         // Parsing into the raw JsonList leaves each item as a map. Gson reads
                         // untyped JSON numbers as Double, hence the double cast below.
                         JsonList model = new Gson().fromJson(jsonString, JsonList.class);
@@ -120,7 +120,7 @@ public class MissionListPresenter extends BasePresenter<MissionListContract.View
                             // dropped by its null check.
                             model.setData(modelList);
                         }
-                        onSucceed(model,cookie);
+                        onSucceed(model,key);
                     }
                     @Override
                     public void onError(Throwable e) {

@@ -172,10 +172,10 @@ public class OfficeStuWorkPresenter extends BasePresenter<OfficeStuWorkContract.
             }
 
             @Override
-            public void onCookieSucceed(String result, String cookie) {
+            public void onCookieSucceed(String result, String key) {
                 // The raw body is parsed with Gson and sent through onSucceed, so both callback
                 // paths report the same way.
-                onSucceed(new Gson().fromJson(result, JsonData.class), cookie);
+                onSucceed(new Gson().fromJson(result, JsonData.class), key);
             }
 
             @Override

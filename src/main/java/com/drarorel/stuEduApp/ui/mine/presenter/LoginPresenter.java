@@ -203,7 +203,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     }
 
                     @Override
-                    public void onCookieSucceed(String finalUrl, String cookie) {
+                    public void onCookieSucceed(String json, String key) {
 
                     }
 

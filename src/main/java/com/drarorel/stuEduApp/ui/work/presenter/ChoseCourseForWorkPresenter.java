@@ -33,11 +33,11 @@ public class ChoseCourseForWorkPresenter extends BasePresenter<ChoseCourseForWor
                     }
 
                     @Override
-                    public void onCookieSucceed(String json, String cookie) {
+                    public void onCookieSucceed(String json, String key) {
                         // Parsing with the full generic type yields each item as a ClassListBean.
-                        // The cookie goes into the tag parameter.
+                        // The key goes into the tag parameter.
                         onSucceed(new Gson().<JsonList<MineClassesModel.ClassListBean>>fromJson(json, new TypeToken<JsonList<MineClassesModel.ClassListBean>>() {
-                        }.getType()), cookie);
+                        }.getType()), key);
                     }
 
                     @Override

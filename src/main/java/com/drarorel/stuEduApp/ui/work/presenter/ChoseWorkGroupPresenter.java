@@ -29,12 +29,12 @@ public class ChoseWorkGroupPresenter extends BasePresenter<ChoseWorkGroupContrac
         NetProgressSubscriber<JsonList<GroupModel>> netProgressSubscriber =
                 new NetProgressSubscriber<JsonList<GroupModel>>(mNetBase, url, NetDialogConfig.FORBID_LOADING, NetBufferConfig.UN_BUFFER, 500, new SimpleNetResponseListener<JsonList<GroupModel>>() {
                     @Override
-                    public void onCookieSucceed(String json, String cookie) {
+                    public void onCookieSucceed(String json, String key) {
                         // Typed JsonList parse: items arrive as GroupModel instances,
-                        // and the cookie fills the tag slot.
+                        // and the key fills the tag slot.
                         JsonList<GroupModel> result = new Gson().fromJson(json, new TypeToken<JsonList<GroupModel>>() {
                         }.getType());
-                        onSucceed(result, cookie);
+                        onSucceed(result, key);
                     }
 
                     @Override

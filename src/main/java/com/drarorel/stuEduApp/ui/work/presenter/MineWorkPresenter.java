@@ -68,8 +68,8 @@ public class MineWorkPresenter extends BasePresenter<MineWorkContract.View> impl
         NetProgressSubscriber<JsonList> netProgressSubscriber =
                 new NetProgressSubscriber<JsonList>(mNetBase, "/CoEduMobile/StudentWork/GetStudentWorkList" + userId, NetDialogConfig.FORBID_LOADING, NetBufferConfig.UN_BUFFER, 500, new SimpleNetResponseListener<JsonList>() {
                     @Override
-                    public void onCookieSucceed(String json, String cookie) {
-                        onSucceed(new Gson().fromJson(json, JsonList.class), cookie);
+                    public void onCookieSucceed(String json, String key) {
+                        onSucceed(new Gson().fromJson(json, JsonList.class), key);
                     }
 
                     @Override
@@ -162,8 +162,8 @@ public class MineWorkPresenter extends BasePresenter<MineWorkContract.View> impl
         NetProgressSubscriber<JsonData> netProgressSubscriber =
                 new NetProgressSubscriber<JsonData>(mNetBase, "/CoEduMobile/StudentWork/DeleteStudentWork" + studentWorkCode, NetDialogConfig.FORBID_LOADING, NetBufferConfig.UN_BUFFER, 500, new SimpleNetResponseListener<JsonData>() {
                     @Override
-                    public void onCookieSucceed(String json, String cookie) {
-                        onSucceed(new Gson().fromJson(json, JsonData.class), cookie);
+                    public void onCookieSucceed(String json, String key) {
+                        onSucceed(new Gson().fromJson(json, JsonData.class), key);
                     }
 
                     @Override
