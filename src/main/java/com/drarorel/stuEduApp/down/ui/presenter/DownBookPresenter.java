@@ -18,23 +18,13 @@ public class DownBookPresenter extends BasePresenter<DownBookContract.View> impl
     @Override
     public String loadAssets(String classCode) {
         String msg = "";
-        InputStream is = null;
-        try {
-            is = context.getAssets().open(classCode);
+        try (InputStream is = context.getAssets().open(classCode)) {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
             msg = new String(buffer, "utf8");
         } catch (IOException e1) {
             e1.printStackTrace();
-        } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
-                }
-            }
         }
         return msg;
     }
