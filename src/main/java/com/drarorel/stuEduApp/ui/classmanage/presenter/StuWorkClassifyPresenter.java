@@ -94,14 +94,12 @@ public class StuWorkClassifyPresenter extends BasePresenter<StuWorkClassifyContr
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Empty input leaves the dialog open and shows no toast.
                 if (et_input.getText().length() == 0) {
                     return;
                 }
                 if (finalShowClearDialog != null && finalShowClearDialog.isShowing()) {
-                    // Empty input leaves the dialog open and shows no toast.
-                    if (et_input.getText().length() > 0) {
-                        finalShowClearDialog.dismiss();
-                    }
+                    finalShowClearDialog.dismiss();
                 }
                 // A flag other than 12 or 11 closes the dialog without showing any toast.
                 if (flag == TYPE_ADD_NEW) {
