@@ -31,14 +31,19 @@ final class Works {
 
     /** Signed in, the launcher intent (permissions granted) routes to the main screen; then its "作品" tab. */
     static Activity worksTab(String user) throws Exception {
+        Activity main = AppDriver.follow(guide(user));
+        AppDriver.tap(((ViewGroup) main.findViewById(R.id.bottombar)).getChildAt(2));
+        AppDriver.idle(600);
+        return main;
+    }
+
+    /** The signed-in user's first screen, past its permissions and splash, about to open the main screen. */
+    static Activity guide(String user) throws Exception {
         AppDriver.signIn(user, "123456");
         Activity guide = AppDriver.open(AppDriver.launcherIntent());
         AppDriver.answerPermissions(guide, true);
         AppDriver.idle(2100);
-        Activity main = AppDriver.follow(guide);
-        AppDriver.tap(((ViewGroup) main.findViewById(R.id.bottombar)).getChildAt(2));
-        AppDriver.idle(600);
-        return main;
+        return guide;
     }
 
     /** A screen to call the screens' actionStart from, as the calling screens do. */

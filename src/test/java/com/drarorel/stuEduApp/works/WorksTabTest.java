@@ -124,10 +124,7 @@ public class WorksTabTest {
     /** A sort chosen before the course list has arrived leaves the tab working. */
     @Test
     public void sortBeforeTheCourseList() throws Exception {
-        AppDriver.signIn("zhangsan", "123456");
-        Activity guide = AppDriver.open(AppDriver.launcherIntent());
-        AppDriver.answerPermissions(guide, true);
-        AppDriver.idle(2100);
+        Activity guide = Works.guide("zhangsan");
         Activity main;
         synchronized (AppDriver.server()) { // the course list has not arrived
             main = AppDriver.follow(guide);
