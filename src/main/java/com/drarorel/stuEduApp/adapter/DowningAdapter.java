@@ -92,16 +92,19 @@ public class DowningAdapter extends BGARecyclerViewAdapter<DownCourseEntity> {
         ProgressBar progressBar = (ProgressBar) helper.getView(R.id.pb_dowing);
         progressBar.setProgress(model.getItemProgress());
 
-        // The manager keeps one listener, and each bind replaces it. Only the most recently bound
-        // row's course receives callbacks, and the id comparison ignores events for other courses.
+        // The manager keeps one listener, and each bind replaces it. A finish is reported for any
+        // listed course, while progress reaches only the most recently bound row's course.
         downloadManager.setmDownResultListener(new DownResultListener() {
             @Override
             public void downloadFinish(DownCourseEntity entity, int status) {
-                if (entity.getCourseid() == model.getCourseid()) {
-                    // setOnDownFinish must be called before a matching download finishes, or this
-                    // call throws NullPointerException.
-                    onDownFinish.downFinish(status);
-                    downloadManager.clearObservable();
+                for (DownCourseEntity listed : getData()) {
+                    if (entity.getCourseid() == listed.getCourseid()) {
+                        // setOnDownFinish must be called before a matching download finishes, or
+                        // this call throws NullPointerException.
+                        onDownFinish.downFinish(status);
+                        downloadManager.clearObservable();
+                        break;
+                    }
                 }
             }
 

@@ -2,6 +2,7 @@ package com.drarorel.stuEduApp.reading;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +131,29 @@ public class DownloadManagerTest {
         confirmDelete(AppDriver.row(downed, PLANT, R.id.rl_nation_item));
         assertGone(course, files);
         assertEquals("暂无已下载任务", AppDriver.find((View) downed.getParent(), "暂无已下载任务").getText());
+    }
+
+    /** Of two courses in the list, the one that finishes while the other is paused shows as downloaded at once. */
+    @Test
+    public void aCourseFinishingBesideAPausedOneShowsAsDownloaded() throws Exception {
+        Intent intent = downloadFromDetail(Reading.detail(1, PLANT), "C-PLANT");
+        Activity manager;
+        synchronized (AppDriver.server()) {
+            manager = AppDriver.open(intent);
+            AppDriver.tap(AppDriver.row(manager.findViewById(R.id.rv_downing), PLANT, R.id.rl_downing_layout));
+        }
+        Reading.nationDetail().findViewById(R.id.tv_details_download).performClick();
+        Reading.untilFilesQueued();
+        synchronized (AppDriver.server()) {
+            AppDriver.idle(1000); // both courses listed
+        }
+        for (int i = 0; i < 20000 && !Reading.downloaded(Reading.COURSE); i++) {
+            Reading.step();
+        }
+        ((TabLayout) manager.findViewById(R.id.tab_classes)).getTabAt(1).select();
+        AppDriver.idle(0);
+        assertNotNull(AppDriver.find(manager.findViewById(R.id.rv_downed), Reading.NAME));
+        assertNull(AppDriver.find(manager.findViewById(R.id.rv_downed), PLANT));
     }
 
     /** A course deleted while it downloads stops downloading and leaves nothing behind. */
