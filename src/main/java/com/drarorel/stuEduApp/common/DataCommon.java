@@ -83,7 +83,7 @@ public class DataCommon {
     public static final String DETAIL_COPY_TO = "复制";
     //消息类型
     public static int TYPE_QA_MINE = 1014;
-    public static int TYPE_QA_OTHER = 1014;
+    public static int TYPE_QA_OTHER = 1015;
     //我的资料文件类型
     public static int TYPE_TEAC = 1020;
     public static int TYPE_MEM = 1019;
