@@ -15,6 +15,7 @@ import com.drarorel.stuEduApp.db.DataBaseTool;
 import com.drarorel.stuEduApp.db.DownCourseEntity;
 import com.drarorel.stuEduApp.db.HtmlEntity;
 import com.drarorel.stuEduApp.db.ResourceEntity;
+import com.drarorel.stuEduApp.down.util.DownResRetrofit;
 import com.drarorel.stuEduApp.ui.mine.contract.DownedContract;
 import com.drarorel.stuEduApp.utils.UiUtils;
 
@@ -50,12 +51,12 @@ public class DownedPresenter extends BasePresenter<DownedContract.View> implemen
                 List<ResourceEntity> resourceEntities = DataBaseTool.SearchDownloadResource(htmlEntities.get(i));
                 for (int i1 = 0; i1 < resourceEntities.size(); i1++) {
                     String path = resourceEntities.get(i1).getResPath();
-                    File f = new File(path);
+                    File f = new File(path, DownResRetrofit.fileName(resourceEntities.get(i1).getResUrl()));
                     // The resource row is removed whether or not the file could be deleted.
                     f.delete();
                     DataBaseTool.deleteResEntity(resourceEntities.get(i1).getResid());
                 }
-                DataBaseTool.deleteHtmlEntity(htmlEntities.get(i).getClassId());
+                DataBaseTool.deleteHtmlEntity(htmlEntities.get(i).getHtmlid());
             }
             DataBaseTool.deleteCourseEntity(downCourseEntity.getCourseid());
             iView.initData();
