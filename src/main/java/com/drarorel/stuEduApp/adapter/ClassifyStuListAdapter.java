@@ -45,8 +45,8 @@ public class ClassifyStuListAdapter extends BGARecyclerViewAdapter {
                 helper.setVisibility(R.id.iv_stu_not_cb, View.GONE);
             }
             // This runs after the branch above, so isShowCb decides checkbox visibility on every
-            // row, including every third row.
-            if (isShowCb) {
+            // row except every third row, which keeps the push icon alone.
+            if (isShowCb && position % 3 != 0) {
                 helper.setVisibility(R.id.cb_stu_list, View.VISIBLE);
             } else {
                 helper.setVisibility(R.id.cb_stu_list, View.GONE);

@@ -215,6 +215,7 @@ public class ClassManageTest {
         tap(row(lessons.findViewById(R.id.rv_classify), 3));
         Activity chose = AppDriver.open(started(CLassifyStuListActivity.class));
         RecyclerView list = chose.findViewById(R.id.rv_classify_stulist);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.cb_stu_list).getVisibility());
         tap(row(list, 0));
         assertEquals("a heading row is not checked", "0", text(chose.findViewById(android.R.id.content), R.id.tv_chose_items));
         tap(row(list, 1));
