@@ -68,14 +68,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
 
             @Override
             public void onNext(String json) {
-                // Any reply text containing 500 counts as a name/password mismatch and is not
-                // parsed further.
-                if(json.contains("500")){
+                LoginData result = new Gson().fromJson(json, LoginData.class);
+                // A reply whose head code is 500 counts as a name/password mismatch and is not
+                // read further.
+                if(result!=null&&result.getHead()!=null&&result.getHead().getCode()==500){
                     iView.loginFaild("用户名/密码不匹配");
                     dismissProgressDialog();
                     return;
                 }
-                LoginData result = new Gson().fromJson(json, LoginData.class);
                 if(result==null){
                     iView.loginFaild("登录失败，请稍后重试");
                     dismissProgressDialog();
