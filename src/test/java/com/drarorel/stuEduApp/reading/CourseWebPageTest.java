@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.FutureTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -68,7 +69,10 @@ public class CourseWebPageTest {
 
         // the bridge: the calls the page makes, and the others it offers
         CourseDetailActivity.JavaScriptInterface js = (CourseDetailActivity.JavaScriptInterface) web.getJavascriptInterface("jsContralAndr");
-        js.hideLoading();
+        FutureTask<Void> hide = new FutureTask<>(js::hideLoading, null); // on the bridge's own thread, as the page calls it
+        new Thread(hide).start();
+        hide.get();
+        AppDriver.idle(0);
         assertFalse(progress.isShowing());
         Matcher work = Pattern.compile("jsContralAndr\\.openStuWork\\((\\d+),'([^']+)'\\)").matcher(html);
         assertTrue(html, work.find());

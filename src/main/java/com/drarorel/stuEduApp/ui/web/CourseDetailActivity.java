@@ -224,7 +224,7 @@ public class CourseDetailActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void hideLoading() {
-            mCustomProgress.hide();
+            runOnUiThread(() -> mCustomProgress.hide());
         }
 
 
