@@ -50,8 +50,8 @@ public class AudioPlayerTest {
         AppDriver.server();
         AppDriver.signIn("zhangsan", "123456");
         url = AppDriver.server().getBaseUrl() + "/files/F-AUDIO/x.mp3";
-        // What the system's media player finds at that address: thirty seconds of sound.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        // What the system's media player finds at that address: thirty seconds of sound, ready after two seconds.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(30000, 2000));
     }
 
     /** The course page calls its bridge's getAudioInfo for an audio link, as its script does. */
@@ -82,6 +82,8 @@ public class AudioPlayerTest {
         ServiceController<AudioPlayService> controller = Robolectric.buildService(AudioPlayService.class, start).create().startCommand(0, 1);
         AudioPlayService service = controller.get();
         MediaPlayer player = player(service);
+        assertTrue(!player.isPlaying()); // the start does not wait for the sound
+        AppDriver.idle(2000);
         assertTrue(player.isPlaying());
         AppDriver.idle(1000);
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));

@@ -145,7 +145,6 @@ public class AudioPlayService extends Service {
             titleView.setText(title);
 
             initPlayer();
-            startPlay();
             // The spinning loading icon stays until the progress tick sees a position above 0
             // while playing.
             ivStart.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.loading));
@@ -321,8 +320,9 @@ public class AudioPlayService extends Service {
     }
 
     /**
-     * prepare() is synchronous, so this returns once the source is ready or fails; on IOException
-     * it is logged and the new player is released and cleared.
+     * The source is prepared in the background and playback starts once it is ready, so a slow
+     * stream does not hold the main thread; on IOException it is logged and the new player is
+     * released and cleared.
      */
     private void initPlayer() {
         if (mediaPlayer != null) {
@@ -332,7 +332,8 @@ public class AudioPlayService extends Service {
         try {
             mediaPlayer.setDataSource(audioUrl);
             mediaPlayer.setLooping(true);
-            mediaPlayer.prepare();
+            mediaPlayer.setOnPreparedListener(mp -> startPlay());
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
             mediaPlayer.release();
