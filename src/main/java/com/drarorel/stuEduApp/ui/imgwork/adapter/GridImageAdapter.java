@@ -97,6 +97,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             if (index != RecyclerView.NO_POSITION && index < list.size()) {
                 list.remove(index);
                 notifyItemRemoved(index);
+                // A full grid had no add cell; it comes back after the last image.
+                if (list.size() == selectMax - 1) {
+                    notifyItemInserted(list.size());
+                }
                 notifyItemRangeChanged(index, list.size());
             }
         });

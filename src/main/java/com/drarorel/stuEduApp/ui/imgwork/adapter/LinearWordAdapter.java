@@ -144,6 +144,10 @@ public class LinearWordAdapter extends RecyclerView.Adapter<LinearWordAdapter.Vi
 					if (adapterPosition != RecyclerView.NO_POSITION){
 						list.remove(adapterPosition);
 						notifyItemRemoved(adapterPosition);
+						// A full list had no add tile; it comes back after the last row.
+						if (isAddOffice && list.size() == selectMax - 1) {
+							notifyItemInserted(list.size());
+						}
 						// Rebinds the rows from the removed slot on, so listeners that captured a
 						// bind-time position get the new index.
 						notifyItemRangeChanged(adapterPosition, list.size());
