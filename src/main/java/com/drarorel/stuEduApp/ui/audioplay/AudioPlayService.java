@@ -145,8 +145,8 @@ public class AudioPlayService extends Service {
             titleView.setText(title);
 
             initPlayer();
-            // The spinning loading icon stays until the progress tick sees a position above 0
-            // while playing.
+            // The spinning loading icon stays until the sound is ready, and the spin until the
+            // progress tick sees a position above 0 while playing.
             ivStart.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.loading));
             ivStart.startAnimation(mRotateAnimotor);
             StartProgress();
